@@ -51,8 +51,6 @@ public class WebActivity extends BaseActivity {
         // 开启DatabaseStorage缓存
         webSettings.setDatabaseEnabled(true);
         webSettings.setDatabasePath(cachePath);
-        webSettings.setAppCachePath(cachePath);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setBuiltInZoomControls(false);
         webSettings.setUseWideViewPort(true);

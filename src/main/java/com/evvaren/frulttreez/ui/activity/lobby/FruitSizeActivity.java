@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.evvaren.frulttreez.R;
 import com.evvaren.frulttreez.base.BaseActivity;
-import com.evvaren.frulttreez.bean.tree.GoodsInfoBean;
+import com.evvaren.frulttreez.bean.tree.GoodsSizeBean;
 import com.evvaren.frulttreez.ui.adapter.FruitSizeAdapter;
 import com.evvaren.frulttreez.utils.RefreshUtils;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public class FruitSizeActivity extends BaseActivity {
     @BindView(R.id.lv_size)
     RecyclerView lvSize;
-    List<GoodsInfoBean> list;
+    List<GoodsSizeBean> list;
 
     @Override
     public void initView() {

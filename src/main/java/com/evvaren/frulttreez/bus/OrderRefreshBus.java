@@ -1,0 +1,10 @@
+package com.evvaren.frulttreez.bus;
+
+/**
+ * The user's fruit changed; the fruit list reloads.
+ */
+public class OrderRefreshBus {
+
+    public OrderRefreshBus() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.evvaren.frulttreez.ui.fragment;
+
+import android.app.DialogFragment;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evvaren.frulttreez.R;
+import com.evvaren.frulttreez.ui.activity.my.wallet.AmountListActivity;
+import com.evvaren.frulttreez.utils.MyUtils;
+
+/**
+ * 提现方式: Alipay opens AmountListActivity with 1, WeChat with 2; the bank row and the dimmed area
+ * above close the dialog.
+ */
+public class WithdrawStyleFragment extends DialogFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_withdraw_style, null);
+        view.findViewById(R.id.tv_withdraw_alipay).setOnClickListener(v -> MyUtils.openActivity(getActivity(), AmountListActivity.class, 1));
+        view.findViewById(R.id.tv_withdraw_wechat).setOnClickListener(v -> MyUtils.openActivity(getActivity(), AmountListActivity.class, 2));
+        view.findViewById(R.id.tv_withdraw_bank).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.view_top).setOnClickListener(v -> dismiss());
+        return view;
+    }
+}
