@@ -30,6 +30,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private ClassicsHeader refreshHeader;
+    private int headerInsetPx;
     private boolean loading;
     private boolean noMoreData;
     /** Content size (item count or child height) when load more last ran; -1 after a refresh. */
@@ -87,6 +88,15 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     public RefreshLayout setRefreshHeader(ClassicsHeader header) {
         refreshHeader = header;
+        return this;
+    }
+
+    /** Moves the pull spinner down by insetDp (up when negative). */
+    public RefreshLayout setHeaderInsetStart(float insetDp) {
+        int px = (int) (insetDp * getResources().getDisplayMetrics().density);
+        setProgressViewOffset(false, getProgressViewStartOffset() + px - headerInsetPx,
+                getProgressViewEndOffset() + px - headerInsetPx);
+        headerInsetPx = px;
         return this;
     }
 

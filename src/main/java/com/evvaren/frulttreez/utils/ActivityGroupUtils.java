@@ -21,6 +21,10 @@ public class ActivityGroupUtils {
         activities.remove(activity);
     }
 
+    public static int getActivityCount() {
+        return activities.size();
+    }
+
     public static void finishAllActivity() {
         // A copy, because finishing may call back into removeActivity.
         List<Activity> list = new ArrayList<>(activities);

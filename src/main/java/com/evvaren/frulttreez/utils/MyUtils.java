@@ -59,6 +59,7 @@ public class MyUtils {
     public static void pull(SmartRefreshLayout refreshLayout, OnRefreshLoadMoreListener listener) {
         refreshLayout.setRefreshHeader(new ClassicsHeader(refreshLayout.getContext()));
         refreshLayout.setOnRefreshLoadMoreListener(listener);
+        refreshLayout.setEnabled(true);
     }
 
     /**

@@ -1,10 +1,8 @@
 package com.evvaren.frulttreez.bean.forum;
 
-import java.util.List;
-
 /**
- * A forum post (wish) or a reply to one: its id, title, text, images (","-joined), writer and time;
- * a post carries its replies.
+ * A forum post (wish) or a reply to one: its id, title, text, images (","-joined), writer and
+ * time.
  */
 public class WishBean {
 
@@ -14,7 +12,6 @@ public class WishBean {
     private String img;
     private String nickName;
     private long createTime;
-    private List<WishBean> replyList;
 
     public int getId() {
         return id;
@@ -62,13 +59,5 @@ public class WishBean {
 
     public void setCreateTime(long createTime) {
         this.createTime = createTime;
-    }
-
-    public List<WishBean> getReplyList() {
-        return replyList;
-    }
-
-    public void setReplyList(List<WishBean> replyList) {
-        this.replyList = replyList;
     }
 }

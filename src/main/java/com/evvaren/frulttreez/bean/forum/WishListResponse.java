@@ -5,7 +5,7 @@ import com.evvaren.frulttreez.bean.BaseResponse;
 import java.util.List;
 
 /**
- * The forum's posts, newest first, each with its replies (ForumAPI.getWishList).
+ * Forum posts, newest first (ForumAPI.getWishList), or the replies of one (ForumAPI.getReplyList).
  */
 public class WishListResponse extends BaseResponse {
 

@@ -99,7 +99,11 @@ public class ForumDetailActivity extends BaseActivity implements PopupShare.MyCl
     public void initData() {
         Disposable disposable = RxBus.getDefault().toFlowable(ReplyBus.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bus -> getWish());
+                .subscribe(bus -> {
+                    if (wish != null) {
+                        getReplyList();
+                    }
+                });
         compositeDisposable.add(disposable);
         getWish();
     }
@@ -126,13 +130,25 @@ public class ForumDetailActivity extends BaseActivity implements PopupShare.MyCl
                     llForumImg.addView(imageView, params);
                     GlideUtils.load(ForumDetailActivity.this, imageView, image);
                 }
-                adapter.setNewData(wish.getReplyList());
+                getReplyList();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 smartForumDetail.finishRefresh();
+            }
+        });
+    }
+
+    private void getReplyList() {
+        ForumAPI.getReplyList(wish.getId(), new BaseUICallBack<WishListResponse>(WishListResponse.class) {
+            @Override
+            public void success(WishListResponse response) {
+                if (response.getData() == null) {
+                    return;
+                }
+                adapter.setNewData(response.getData());
             }
         });
     }

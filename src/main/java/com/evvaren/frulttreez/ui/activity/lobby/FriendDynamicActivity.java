@@ -64,9 +64,6 @@ public class FriendDynamicActivity extends BaseActivity {
     @Override
     public void initView() {
         hideTitleBar();
-        // The binding's iv_back is the hidden title bar's (it comes first), so the back of this
-        // layout's own bar gets its listener here.
-        rlTitle.findViewById(R.id.iv_back).setOnClickListener(view -> finish());
     }
 
     @Override
