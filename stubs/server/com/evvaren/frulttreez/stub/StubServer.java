@@ -29,6 +29,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -39,6 +40,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -105,7 +108,9 @@ public class StubServer {
         int i(String k) {
             try {
                 return Integer.parseInt(s(k));
-            } catch (NumberFormatException e) { throw new Fail("参数 " + k + " 不是整数"); }
+            } catch (NumberFormatException e) {
+                throw new Fail("参数 " + k + " 不是整数");
+            }
         }
 
         int i(String k, int def) { return has(k) ? i(k) : def; }
@@ -113,7 +118,9 @@ public class StubServer {
         double d(String k) {
             try {
                 return Double.parseDouble(s(k));
-            } catch (NumberFormatException e) { throw new Fail("参数 " + k + " 不是数字"); }
+            } catch (NumberFormatException e) {
+                throw new Fail("参数 " + k + " 不是数字");
+            }
         }
     }
 
@@ -127,12 +134,13 @@ public class StubServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Raw> images = new HashMap<>();
     private final Random random = new Random(20260101L);
+    private final AtomicInteger answers = new AtomicInteger();
     private HttpServer http;
 
     /** Loads the seed; {@link #start()} opens the port. */
     public StubServer() {
         db = JSON.parseObject(seedText());
-        for (JSONObject g : rows("goods", x -> true)) {
+        for (JSONObject g : all("goods")) {
             for (Object s : g.getJSONArray("sizes")) ((JSONObject) s).put("goodsId", g.getIntValue("id"));
         }
         userRoutes();
@@ -149,7 +157,9 @@ public class StubServer {
     public synchronized String start(int port) {
         try {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        } catch (IOException e) { throw new IllegalStateException(e); }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -166,6 +176,9 @@ public class StubServer {
 
     /** The live in-memory state (the seed's tables, mutable); tests may read or change it. */
     public JSONObject state() { return db; }
+
+    /** How many requests have been answered so far. */
+    public int answers() { return answers.get(); }
 
     /** Marks an order paid as the payment providers' notice would (their app stand-ins do not). */
     public synchronized void markPaid(String orderId) {
@@ -200,12 +213,17 @@ public class StubServer {
             answer = data instanceof Raw ? data : obj("code", 200, "msg", "操作成功", "data", data);
         } catch (Fail f) {
             answer = obj("code", 500, "msg", f.getMessage());
-        } catch (RuntimeException e) { answer = obj("code", 500, "msg", "服务器错误: " + e); }
+        } catch (RuntimeException e) {
+            answer = obj("code", 500, "msg", "服务器错误: " + e);
+        }
         Raw raw = answer instanceof Raw ? (Raw) answer : new Raw("application/json;charset=UTF-8",
                 JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
         ex.getResponseHeaders().set("Content-Type", raw.type);
         ex.sendResponseHeaders(status, raw.bytes.length == 0 ? -1 : raw.bytes.length);
-        try (OutputStream out = ex.getResponseBody()) { out.write(raw.bytes); }
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(raw.bytes);
+        }
+        answers.incrementAndGet();
     }
 
     private void route(String method, String path, Handler handler) { routes.put(method + " " + path, handler); }
@@ -223,8 +241,12 @@ public class StubServer {
             if (in == null) in = new FileInputStream(new File("stubs/server/com/evvaren/frulttreez/stub/seed.json"));
             try {
                 return new String(readAll(in), StandardCharsets.UTF_8);
-            } finally { in.close(); }
-        } catch (IOException e) { throw new IllegalStateException("seed.json not found", e); }
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("seed.json not found", e);
+        }
     }
 
     private static Raw html(String title, String body) {
@@ -235,7 +257,14 @@ public class StubServer {
 
     // ------------------------------------------------------------------ state helpers
 
-    static void check(boolean ok, String msg) { if (!ok) throw new Fail(msg); }
+    static void check(boolean ok, String msg) {
+        if (!ok) throw new Fail(msg);
+    }
+
+    static <T> T must(T value, String msg) {
+        check(value != null, msg);
+        return value;
+    }
 
     static JSONObject obj(Object... kv) {
         JSONObject o = new JSONObject(new LinkedHashMap<String, Object>());
@@ -244,6 +273,20 @@ public class StubServer {
     }
 
     static JSONObject copy(JSONObject o) { return new JSONObject(new LinkedHashMap<String, Object>(o)); }
+
+    /** A copy of o with the given keys and values put in. */
+    static JSONObject with(JSONObject o, Object... kv) {
+        JSONObject c = copy(o);
+        c.putAll(obj(kv));
+        return c;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> map(List<?> in, Function<JSONObject, JSONObject> f) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : in) out.add(f.apply((JSONObject) o));
+        return out;
+    }
 
     static double money(double v) { return Math.round(v * 100) / 100.0; }
 
@@ -261,6 +304,8 @@ public class StubServer {
         return out;
     }
 
+    private List<JSONObject> all(String table) { return rows(table, x -> true); }
+
     private JSONObject row(String table, Predicate<JSONObject> f) {
         List<JSONObject> r = rows(table, f);
         return r.isEmpty() ? null : r.get(0);
@@ -268,11 +313,7 @@ public class StubServer {
 
     private JSONObject byId(String table, int id) { return row(table, o -> o.getIntValue("id") == id); }
 
-    private JSONObject need(String table, int id, String msg) {
-        JSONObject o = byId(table, id);
-        check(o != null, msg);
-        return o;
-    }
+    private JSONObject need(String table, int id, String msg) { return must(byId(table, id), msg); }
 
     private JSONObject insert(String table, JSONObject o) {
         int max = 0;
@@ -318,8 +359,7 @@ public class StubServer {
     private JSONObject me(Req q) {
         int id = q.i("userId", 0);
         if (id > 0) return need("users", id, "用户不存在");
-        Integer uid = q.token == null ? null : tokens.get(q.token);
-        check(uid != null, "请先登录");
+        Integer uid = must(q.token == null ? null : tokens.get(q.token), "请先登录");
         return need("users", uid, "请先登录");
     }
 
@@ -330,13 +370,17 @@ public class StubServer {
         return u == null ? obj("id", id, "nickName", "", "headImg", "") : u;
     }
 
+    /** A copy of the row with its user's nickName and headImg. */
+    private JSONObject byUser(JSONObject row) {
+        JSONObject u = user(row.getIntValue("userId"));
+        return with(row, "nickName", u.getString("nickName"), "headImg", u.getString("headImg"));
+    }
+
     private JSONObject userByPhone(String phone) { return row("users", u -> phone.equals(u.getString("phone"))); }
 
     private JSONObject userOut(JSONObject u) {
         JSONObject c = copy(u);
-        c.remove("password");
-        c.remove("qqToken");
-        c.remove("wxToken");
+        c.keySet().removeAll(Arrays.asList("password", "qqToken", "wxToken"));
         return c;
     }
 
@@ -381,8 +425,7 @@ public class StubServer {
     }
 
     private JSONObject loginUser(Req q) {
-        JSONObject u = userByPhone(q.s("phone"));
-        check(u != null, "用户不存在");
+        JSONObject u = must(userByPhone(q.s("phone")), "用户不存在");
         check(q.s("password").equals(u.getString("password")), "密码错误");
         return u;
     }
@@ -422,15 +465,13 @@ public class StubServer {
         route("POST", "user/login", q -> auth(loginUser(q)));
         route("POST", "user/loginByCode", q -> {
             String phone = phone(q);
-            JSONObject u = userByPhone(phone);
-            check(u != null, "用户不存在");
+            JSONObject u = must(userByPhone(phone), "用户不存在");
             useCode("login", phone, q);
             return auth(u);
         });
         route("POST", "user/loginByToken", q -> {
             String field = tokenField(q), token = q.s("token");
-            JSONObject u = row("users", x -> token.equals(x.getString(field)));
-            check(u != null, "该账号未绑定手机号");
+            JSONObject u = must(row("users", x -> token.equals(x.getString(field))), "该账号未绑定手机号");
             return auth(u);
         });
         route("POST", "user/bindAccount", q -> {
@@ -441,8 +482,7 @@ public class StubServer {
         });
         route("POST", "user/editPassword", q -> {
             String phone = phone(q), pw = password(q, "password");
-            JSONObject u = userByPhone(phone);
-            check(u != null, "用户不存在");
+            JSONObject u = must(userByPhone(phone), "用户不存在");
             useCode("find", phone, q);
             u.put("password", pw);
             return null;
@@ -512,7 +552,7 @@ public class StubServer {
     private JSONObject goods(int id) { return need("goods", id, "商品不存在"); }
 
     private JSONObject size(int sizeId) {
-        for (JSONObject g : rows("goods", x -> true)) {
+        for (JSONObject g : all("goods")) {
             for (Object s : g.getJSONArray("sizes")) if (((JSONObject) s).getIntValue("id") == sizeId) return (JSONObject) s;
         }
         throw new Fail("规格不存在");
@@ -547,65 +587,48 @@ public class StubServer {
         return c;
     }
 
-    private List<JSONObject> sizesOut(JSONObject g) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object s : g.getJSONArray("sizes")) out.add(sizeOut((JSONObject) s));
-        return out;
-    }
+    private List<JSONObject> sizesOut(JSONObject g) { return map(g.getJSONArray("sizes"), this::sizeOut); }
 
     /** TreeBean: {goods, goodsSize, goodsNum}. */
     private JSONObject treeBean(JSONObject g, List<JSONObject> sizes, int num) {
         return obj("goods", goodsOut(g), "goodsSize", sizes, "goodsNum", num);
     }
 
-    private List<JSONObject> treeBeans(List<JSONObject> goods) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject g : goods) out.add(treeBean(g, sizesOut(g), 0));
-        return out;
-    }
+    private List<JSONObject> treeBeans(List<JSONObject> goods) { return map(goods, g -> treeBean(g, sizesOut(g), 0)); }
 
     /** GoodsInfoBean: {shopGoods, goodsSize, treeArea, isCollect, evaluateList}. */
     private JSONObject goodsInfo(JSONObject g, List<JSONObject> sizes, int userId) {
-        List<JSONObject> evaluations = new ArrayList<>();
-        for (JSONObject e : newest(rows("evaluations", e -> e.getIntValue("goodsId") == id(g)))) {
-            JSONObject c = copy(e);
-            c.put("nickName", user(e.getIntValue("userId")).getString("nickName"));
-            c.put("headImg", user(e.getIntValue("userId")).getString("headImg"));
-            evaluations.add(c);
-        }
+        List<JSONObject> evaluations = map(newest(rows("evaluations", e -> e.getIntValue("goodsId") == id(g))), this::byUser);
         boolean collected = row("collects", c -> c.getIntValue("userId") == userId && c.getIntValue("goodsId") == id(g)) != null;
         return obj("shopGoods", goodsOut(g), "goodsSize", sizes, "treeArea", area(g), "isCollect", collected ? 1 : 0, "evaluateList", evaluations);
     }
 
-    private JSONObject special(Req q) {
-        JSONObject sp = need("specials", q.i("specialId"), "专享商品不存在");
-        return sp;
-    }
+    private JSONObject special(Req q) { return need("specials", q.i("specialId"), "专享商品不存在"); }
 
-    private JSONObject specialSize(JSONObject sp) {
-        JSONObject s = sizeOut(size(sp.getIntValue("sizeId")));
-        s.put("price", sp.get("price"));
-        s.put("stock", sp.get("stock"));
-        s.getJSONObject("goodsSize").put("price", sp.get("price"));
-        s.getJSONObject("goodsSize").put("stock", sp.get("stock"));
+    /** The size at another price and stock: special goods (the special's), sold fruit (the fruit left). */
+    private JSONObject priced(int sizeId, Object price, Object stock) {
+        JSONObject s = sizeOut(size(sizeId));
+        for (JSONObject x : new JSONObject[]{s, s.getJSONObject("goodsSize")}) {
+            x.put("price", price);
+            x.put("stock", stock);
+        }
         return s;
     }
 
+    private JSONObject saleSize(JSONObject sf) {
+        return priced(sf.getIntValue("sizeId"), sf.get("price"), (int) Math.floor(sf.getDoubleValue("fruitNum")));
+    }
+
     private List<JSONObject> footprintsOf(JSONObject u) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject f : newest(rows("footprints", f -> f.getIntValue("userId") == id(u)))) {
+        return map(newest(rows("footprints", f -> f.getIntValue("userId") == id(u))), f -> {
             JSONObject g = goods(f.getIntValue("goodsId"));
-            JSONObject b = treeBean(g, sizesOut(g), 0);
-            b.put("id", id(f));
-            b.put("createTime", f.get("createTime"));
-            out.add(b);
-        }
-        return out;
+            return with(treeBean(g, sizesOut(g), 0), "id", id(f), "createTime", f.get("createTime"));
+        });
     }
 
     private void goodsRoutes() {
         route("GET", "goods/findAllGoodsType", q -> {
-            List<JSONObject> types = rows("goodsTypes", x -> true);
+            List<JSONObject> types = all("goodsTypes");
             types.sort(Comparator.comparingInt(x -> x.getIntValue("rank")));
             return types;
         });
@@ -632,20 +655,14 @@ public class StubServer {
             if (q.i("status", 0) == 1) sizes.removeIf(s -> s.getIntValue("stock") <= 0);
             return sizes;
         });
-        route("POST", "goods/userGetSpecialGoodsList", q -> {
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject sp : rows("specials", x -> true)) {
-                JSONObject c = copy(sp);
-                c.put("goodsName", goods(sp.getIntValue("goodsId")).getString("goodsName"));
-                c.put("sizeName", size(sp.getIntValue("sizeId")).getString("sizeName"));
-                out.add(c);
-            }
-            return out;
-        });
+        route("POST", "goods/userGetSpecialGoodsList", q -> map(t("specials"), sp -> with(sp,
+                "goodsName", goods(sp.getIntValue("goodsId")).getString("goodsName"),
+                "sizeName", size(sp.getIntValue("sizeId")).getString("sizeName"))));
         route("GET", "goods/getSpecialGoodsInfo", q -> {
             JSONObject sp = special(q);
             check(sp.getIntValue("goodsId") == q.i("goodsId") && sp.getIntValue("sizeId") == q.i("sizeId"), "专享商品与规格不符");
-            return goodsInfo(goods(q.i("goodsId")), Collections.singletonList(specialSize(sp)), q.i("userId", 0));
+            JSONObject size = priced(sp.getIntValue("sizeId"), sp.get("price"), sp.get("stock"));
+            return goodsInfo(goods(q.i("goodsId")), Collections.singletonList(size), q.i("userId", 0));
         });
         route("GET", "collect/add", q -> {
             JSONObject u = me(q), g = goods(q.i("goodsId"));
@@ -657,9 +674,7 @@ public class StubServer {
         });
         route("GET", "collect/getCollectListForGoods", q -> {
             JSONObject u = me(q);
-            List<JSONObject> goods = new ArrayList<>();
-            for (JSONObject c : newest(rows("collects", c -> c.getIntValue("userId") == id(u)))) goods.add(goods(c.getIntValue("goodsId")));
-            return page(treeBeans(goods), q);
+            return page(treeBeans(map(newest(rows("collects", c -> c.getIntValue("userId") == id(u))), c -> goods(c.getIntValue("goodsId")))), q);
         });
         route("POST", "user/addMyFootPrint", q -> {
             JSONObject u = me(q), g = goods(q.i("goodsId"));
@@ -668,7 +683,7 @@ public class StubServer {
         });
         route("GET", "user/getMyFootPrint", q -> page(footprintsOf(me(q)), q));
         route("DELETE", "user/delFootPrint", q -> {
-            List<String> ids = java.util.Arrays.asList(q.s("ids").split(","));
+            List<String> ids = Arrays.asList(q.s("ids").split(","));
             int before = t("footprints").size();
             delete("footprints", f -> ids.contains(f.getString("id")) && (q.token == null || f.getIntValue("userId") == id(me(q))));
             check(t("footprints").size() < before, "足迹不存在");
@@ -694,11 +709,7 @@ public class StubServer {
 
     // ------------------------------------------------------------------ cart, orders, pay
 
-    private JSONObject order(String orderId) {
-        JSONObject o = row("orders", x -> orderId.equals(x.getString("orderId")));
-        check(o != null, "订单不存在");
-        return o;
-    }
+    private JSONObject order(String orderId) { return must(row("orders", x -> orderId.equals(x.getString("orderId"))), "订单不存在"); }
 
     private JSONObject myOrder(Req q) {
         JSONObject o = order(q.s("orderId"));
@@ -707,9 +718,8 @@ public class StubServer {
     }
 
     private JSONObject cartOut(JSONObject c) {
-        JSONObject b = treeBean(goods(c.getIntValue("goodsId")), Collections.singletonList(sizeOut(size(c.getIntValue("sizeId")))), c.getIntValue("num"));
-        b.put("cartId", id(c));
-        return b;
+        List<JSONObject> sizes = Collections.singletonList(sizeOut(size(c.getIntValue("sizeId"))));
+        return with(treeBean(goods(c.getIntValue("goodsId")), sizes, c.getIntValue("num")), "cartId", id(c));
     }
 
     /** The order lines of goodsList [{"num":..,"sizeId":..}], checked against the stock. */
@@ -719,7 +729,9 @@ public class StubServer {
             check(list != null && !list.isEmpty(), "请选择商品");
             for (Object x : list) check(x instanceof JSONObject, "goodsList 格式错误");
             return list;
-        } catch (JSONException e) { throw new Fail("goodsList 格式错误"); }
+        } catch (JSONException e) {
+            throw new Fail("goodsList 格式错误");
+        }
     }
 
     private List<JSONObject> lines(Req q) {
@@ -841,9 +853,7 @@ public class StubServer {
     private void orderRoutes() {
         route("GET", "shoppingCart/list", q -> {
             JSONObject u = me(q);
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject c : rows("carts", c -> c.getIntValue("userId") == id(u))) out.add(cartOut(c));
-            return obj("goodsSizeVoList", out);
+            return obj("goodsSizeVoList", map(rows("carts", c -> c.getIntValue("userId") == id(u)), this::cartOut));
         });
         route("POST", "shoppingCart/add", q -> {
             JSONObject u = me(q), g = goods(q.i("goodsId")), s = size(q.i("sizeId"));
@@ -867,7 +877,7 @@ public class StubServer {
             return num;
         });
         route("POST", "shoppingCart/delMore", q -> {
-            List<String> ids = java.util.Arrays.asList(q.s("ids").split(","));
+            List<String> ids = Arrays.asList(q.s("ids").split(","));
             int before = t("carts").size();
             delete("carts", c -> ids.contains(c.getString("id")));
             check(t("carts").size() < before, "购物车商品不存在");
@@ -878,7 +888,9 @@ public class StubServer {
             List<JSONObject> lines = lines(q);
             return createOrder(u, q.i("orderType", GOODS), lines, q, true, () -> {
                 takeStock(lines);
-                for (JSONObject l : lines) delete("carts", c -> c.getIntValue("userId") == id(u) && c.getIntValue("sizeId") == l.getIntValue("sizeId"));
+                for (JSONObject l : lines) {
+                    delete("carts", c -> c.getIntValue("userId") == id(u) && c.getIntValue("sizeId") == l.getIntValue("sizeId"));
+                }
             });
         });
         route("POST", "order/createForSpecial", q -> {
@@ -935,8 +947,7 @@ public class StubServer {
         route("*", "order/io/getTradeInfo", q -> myOrder(q));
         route("POST", "order/io/getTradeByTakeNum", q -> {
             String takeNum = q.s("takeNum");
-            JSONObject o = row("orders", x -> takeNum.equals(x.getString("takeNum")));
-            check(o != null, "提货码无效");
+            JSONObject o = must(row("orders", x -> takeNum.equals(x.getString("takeNum"))), "提货码无效");
             check(o.getIntValue("status") != UNPAID && o.getIntValue("status") != CANCELLED, "订单未支付");
             return o;
         });
@@ -975,14 +986,7 @@ public class StubServer {
     }
 
     private List<JSONObject> takeLogs(int treeId) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject l : newest(rows("takeLogs", l -> l.getIntValue("userTreeId") == treeId))) {
-            JSONObject c = copy(l);
-            c.put("nickName", user(l.getIntValue("userId")).getString("nickName"));
-            c.put("headImg", user(l.getIntValue("userId")).getString("headImg"));
-            out.add(c);
-        }
-        return out;
+        return map(newest(rows("takeLogs", l -> l.getIntValue("userTreeId") == treeId)), this::byUser);
     }
 
     /** UserTrees: {userTrees: the tree, tree: {treeArea, treeName, treeImg}, fruitTakeLogVos}. */
@@ -992,17 +996,9 @@ public class StubServer {
                 "treeImg", firstImg(g.getString("goodsImg"))), "fruitTakeLogVos", takeLogs(id(ut)));
     }
 
-    private List<JSONObject> treesOut(List<JSONObject> trees) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject ut : trees) out.add(treeOut(ut));
-        return out;
-    }
+    private List<JSONObject> treesOut(List<JSONObject> trees) { return map(trees, this::treeOut); }
 
-    private JSONObject fruitOut(JSONObject a) {
-        JSONObject c = copy(a);
-        c.put("goods", goodsOut(goods(a.getIntValue("fruitId"))));
-        return c;
-    }
+    private JSONObject fruitOut(JSONObject a) { return with(a, "goods", goodsOut(goods(a.getIntValue("fruitId")))); }
 
     private JSONObject myAccount(Req q) {
         JSONObject a = need("fruitAccounts", q.i("userFruitAccountId"), "果实账户不存在");
@@ -1019,22 +1015,14 @@ public class StubServer {
     }
 
     private void treeRoutes() {
-        route("GET", "treeFruit/getTreeAreaList", q -> rows("areas", x -> true));
+        route("GET", "treeFruit/getTreeAreaList", q -> all("areas"));
         route("GET", "treeFruit/getTreeByAreaId", q -> {
             JSONObject a = need("areas", q.i("areaId"), "产区不存在");
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject g : rows("goods", g -> g.getIntValue("type") == 2 && g.getIntValue("areaId") == id(a))) out.add(goodsOut(g));
-            return out;
+            return map(rows("goods", g -> g.getIntValue("type") == 2 && g.getIntValue("areaId") == id(a)), this::goodsOut);
         });
-        route("*", "ui/treeHall", q -> {
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject a : rows("areas", x -> true)) {
-                out.add(obj("id", id(a), "areaName", a.getString("areaName"),
-                        "goodsNum", rows("goods", g -> g.getIntValue("type") == 2 && g.getIntValue("areaId") == id(a)).size(),
-                        "treeNum", rows("userTrees", ut -> ut.getIntValue("areaId") == id(a)).size()));
-            }
-            return out;
-        });
+        route("*", "ui/treeHall", q -> map(t("areas"), a -> with(a,
+                    "goodsNum", rows("goods", g -> g.getIntValue("type") == 2 && g.getIntValue("areaId") == id(a)).size(),
+                    "treeNum", rows("userTrees", ut -> ut.getIntValue("areaId") == id(a)).size())));
         route("GET", "getTreeAreaList/getTreeListByArea", q -> {
             JSONObject u = me(q);
             return rows("areas", a -> row("userTrees", ut -> ut.getIntValue("userId") == id(u) && ut.getIntValue("areaId") == id(a)) != null);
@@ -1049,15 +1037,7 @@ public class StubServer {
             return page(treesOut(rows("userTrees", ut -> ut.getIntValue("userId") == id(u))), q);
         });
         route("GET", "treeFruit/getTreeTakeMore", q -> takeLogs(need("userTrees", q.i("treeId"), "果树不存在").getIntValue("id")));
-        route("*", "treeFruit/indexTreeAction", q -> {
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject l : slice(newest(rows("takeLogs", x -> true)), q)) {
-                JSONObject c = copy(l);
-                c.put("nickName", user(l.getIntValue("userId")).getString("nickName"));
-                out.add(c);
-            }
-            return out;
-        });
+        route("*", "treeFruit/indexTreeAction", q -> map(slice(newest(all("takeLogs")), q), this::byUser));
         route("GET", "treeFruit/getTreeCanTake", q -> {
             JSONObject owner = need("users", q.i("userId"), "用户不存在");
             List<Integer> areas = new ArrayList<>();
@@ -1082,9 +1062,7 @@ public class StubServer {
         });
         route("GET", "treeFruit/getMyFruitPrint", q -> {
             JSONObject u = me(q);
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject a : rows("fruitAccounts", a -> a.getIntValue("userId") == id(u))) out.add(fruitOut(a));
-            return page(out, q);
+            return page(map(rows("fruitAccounts", a -> a.getIntValue("userId") == id(u)), this::fruitOut), q);
         });
         route("GET", "treeFruit/getFruitInfo", q -> {
             JSONObject a = need("fruitAccounts", q.i("accountId"), "果实账户不存在");
@@ -1099,15 +1077,8 @@ public class StubServer {
             return id(insert("saleFruits", obj("userId", a.getIntValue("userId"), "accountId", id(a), "goodsId", a.getIntValue("fruitId"),
                     "sizeId", id(s), "fruitNum", num, "price", s.getDoubleValue("price"))));
         });
-        route("POST", "treeFruit/saleFruitList", q -> {
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject sf : newest(rows("saleFruits", s -> s.getDoubleValue("fruitNum") > 0))) {
-                JSONObject b = treeBean(goods(sf.getIntValue("goodsId")), Collections.singletonList(saleSize(sf)), 0);
-                b.put("saleFruit", sf);
-                out.add(b);
-            }
-            return slice(out, q);
-        });
+        route("POST", "treeFruit/saleFruitList", q -> slice(map(newest(rows("saleFruits", s -> s.getDoubleValue("fruitNum") > 0)), sf -> with(
+                    treeBean(goods(sf.getIntValue("goodsId")), Collections.singletonList(saleSize(sf)), 0), "saleFruit", sf)), q));
         route("GET", "treeFruit/saleFruitInfo", q -> {
             JSONObject sf = need("saleFruits", q.i("saleFruitId"), "出售记录不存在");
             check(sf.getIntValue("goodsId") == q.i("goodsId") && sf.getIntValue("sizeId") == q.i("sizeId"), "出售记录与规格不符");
@@ -1116,7 +1087,6 @@ public class StubServer {
         route("POST", "treeFruit/createSaleFruit", q -> {
             JSONObject u = me(q), sf = need("saleFruits", q.i("saleFruitId"), "出售记录不存在");
             check(sf.getIntValue("userId") != id(u), "不能购买自己出售的果实");
-            List<JSONObject> lines = new ArrayList<>();
             int num = 0;
             for (Object x : goodsList(q)) {
                 int n = ((JSONObject) x).getIntValue("num");
@@ -1125,8 +1095,8 @@ public class StubServer {
             }
             check(num <= sf.getDoubleValue("fruitNum"), "果实库存不足");
             JSONObject g = goods(sf.getIntValue("goodsId")), s = size(sf.getIntValue("sizeId"));
-            lines.add(obj("goodsId", id(g), "sizeId", id(s), "num", num, "price", sf.getDoubleValue("price"),
-                    "goodsName", g.getString("goodsName"), "sizeName", s.getString("sizeName")));
+            List<JSONObject> lines = Collections.singletonList(obj("goodsId", id(g), "sizeId", id(s), "num", num,
+                    "price", sf.getDoubleValue("price"), "goodsName", g.getString("goodsName"), "sizeName", s.getString("sizeName")));
             final int total = num;
             return createOrder(u, FRUIT, lines, q, true, () -> sf.put("fruitNum", money(sf.getDoubleValue("fruitNum") - total)),
                     "saleFruitId", id(sf));
@@ -1160,15 +1130,6 @@ public class StubServer {
         });
     }
 
-    /** The size a sold fruit is offered in: its price, and the whole fruit left as stock. */
-    private JSONObject saleSize(JSONObject sf) {
-        JSONObject s = sizeOut(size(sf.getIntValue("sizeId")));
-        for (JSONObject x : new JSONObject[]{s, s.getJSONObject("goodsSize")}) {
-            x.put("price", sf.get("price"));
-            x.put("stock", (int) Math.floor(sf.getDoubleValue("fruitNum")));
-        }
-        return s;
-    }
 
     // ------------------------------------------------------------------ friends, forum, messages
 
@@ -1178,36 +1139,26 @@ public class StubServer {
     }
 
     private JSONObject wishOut(JSONObject w, boolean replies) {
-        JSONObject c = copy(w), u = user(w.getIntValue("userId"));
-        c.put("nickName", u.getString("nickName"));
-        c.put("headImg", u.getString("headImg"));
+        JSONObject c = byUser(w);
         c.put("fabulousNum", rows("fabulous", f -> f.getIntValue("wishId") == id(w)).size());
         JSONObject to = byId("wishes", w.getIntValue("replyWishId"));
         if (to != null) c.put("replyNickName", user(to.getIntValue("userId")).getString("nickName"));
         if (replies) {
             List<JSONObject> list = rows("wishes", r -> r.getIntValue("wishId") == id(w));
             Collections.reverse(newest(list));
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject r : list) out.add(wishOut(r, false));
-            c.put("replyList", out);
+            c.put("replyList", map(list, r -> wishOut(r, false)));
         }
         return c;
     }
 
-    private List<JSONObject> wishesOut(List<JSONObject> list) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject w : newest(list)) out.add(wishOut(w, true));
-        return out;
-    }
+    private List<JSONObject> wishesOut(List<JSONObject> list) { return map(newest(list), w -> wishOut(w, true)); }
 
     private void socialRoutes() {
         route("GET", "treeFruit/searchUserInfo", q -> {
             String key = q.s("searchString");
             Integer self = q.token == null ? null : tokens.get(q.token);
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject u : rows("users", u -> (u.getString("phone").contains(key) || u.getString("nickName").contains(key))
-                    && (self == null || id(u) != self))) out.add(userOut(u));
-            return out;
+            return map(rows("users", u -> (u.getString("phone").contains(key) || u.getString("nickName").contains(key))
+                    && (self == null || id(u) != self)), this::userOut);
         });
         route("GET", "treeFruit/addFriends", q -> {
             JSONObject one = need("users", q.i("userOneId"), "请先登录"), two = need("users", q.i("userTwoId"), "用户不存在");
@@ -1219,12 +1170,9 @@ public class StubServer {
             JSONObject u = me(q);
             int areaId = q.i("areaId", 0), type = q.i("type", 1);
             check(type == 1 || type == 2, "type 只能是 1(好友) 或 2(陌生人)");
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject x : rows("users", x -> id(x) != id(u) && friends(id(u), id(x)) == (type == 1)
-                    && (areaId == 0 || row("userTrees", ut -> ut.getIntValue("userId") == id(x) && ut.getIntValue("areaId") == areaId) != null))) {
-                out.add(obj("id", id(x), "nickName", x.getString("nickName"), "headImg", x.getString("headImg"), "phone", x.getString("phone")));
-            }
-            return slice(out, q);
+            return slice(map(rows("users", x -> id(x) != id(u) && friends(id(u), id(x)) == (type == 1)
+                    && (areaId == 0 || row("userTrees", ut -> ut.getIntValue("userId") == id(x) && ut.getIntValue("areaId") == areaId) != null)),
+                    x -> obj("id", id(x), "nickName", x.getString("nickName"), "headImg", x.getString("headImg"), "phone", x.getString("phone"))), q);
         });
         route("GET", "wish/list", q -> slice(wishesOut(rows("wishes", w -> w.getIntValue("wishId") == 0)), q));
         route("*", "wish/listByUserId", q -> {
@@ -1237,8 +1185,8 @@ public class StubServer {
             int wishId = q.i("wishId", 0), replyWishId = q.i("replyWishId", 0);
             String content = q.s("content");
             check(content.length() <= 500, "内容最多500字");
-            if (wishId != 0) check(byId("wishes", wishId) != null && byId("wishes", wishId).getIntValue("wishId") == 0, "帖子不存在");
-            if (replyWishId != 0) check(byId("wishes", replyWishId) != null && byId("wishes", replyWishId).getIntValue("wishId") == wishId, "回复不存在");
+            if (wishId != 0) check(need("wishes", wishId, "帖子不存在").getIntValue("wishId") == 0, "帖子不存在");
+            if (replyWishId != 0) check(need("wishes", replyWishId, "回复不存在").getIntValue("wishId") == wishId, "回复不存在");
             if (wishId == 0) check(q.has("title"), "请输入标题");
             return id(insert("wishes", obj("userId", id(u), "wishId", wishId, "replyWishId", replyWishId, "title", q.s("title", ""),
                     "content", content, "img", q.s("img", ""), "address", q.s("address", ""), "readNum", 0)));
@@ -1282,11 +1230,8 @@ public class StubServer {
     }
 
     private List<JSONObject> myCoupons(JSONObject u, Predicate<JSONObject> f) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject uc : rows("userCoupons", uc -> uc.getIntValue("userId") == id(u) && uc.getIntValue("used") == 0)) {
-            JSONObject c = couponOut(uc);
-            if (f.test(c)) out.add(c);
-        }
+        List<JSONObject> out = map(rows("userCoupons", uc -> uc.getIntValue("userId") == id(u) && uc.getIntValue("used") == 0), this::couponOut);
+        out.removeIf(f.negate());
         return out;
     }
 
@@ -1324,8 +1269,7 @@ public class StubServer {
     }
 
     private Object image(Req q) {
-        Raw r = images.get(q.path.substring("image/".length()));
-        check(r != null, "图片不存在");
+        Raw r = must(images.get(q.path.substring("image/".length())), "图片不存在");
         return r;
     }
 
@@ -1370,17 +1314,13 @@ public class StubServer {
         });
         route("GET", "coupon/list", q -> {
             int uid = q.i("userId", 0);
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject c : rows("coupons", x -> true)) {
-                JSONObject o = copy(c);
-                o.put("received", row("userCoupons", uc -> uc.getIntValue("userId") == uid && uc.getIntValue("couponId") == id(c)) == null ? 0 : 1);
-                out.add(o);
-            }
-            return page(out, q);
+            return page(map(t("coupons"), c -> with(c, "received",
+                    row("userCoupons", uc -> uc.getIntValue("userId") == uid && uc.getIntValue("couponId") == id(c)) == null ? 0 : 1)), q);
         });
         route("GET", "coupon/get", q -> {
             JSONObject u = me(q), c = need("coupons", q.i("couponId"), "优惠券不存在");
-            check(row("userCoupons", uc -> uc.getIntValue("userId") == id(u) && uc.getIntValue("couponId") == id(c)) == null, "您已经领取过该优惠券");
+            Predicate<JSONObject> claimed = uc -> uc.getIntValue("userId") == id(u) && uc.getIntValue("couponId") == id(c);
+            check(row("userCoupons", claimed) == null, "您已经领取过该优惠券");
             return id(insert("userCoupons", obj("userId", id(u), "couponId", id(c), "used", 0)));
         });
         route("GET", "coupon/listByUserId", q -> page(myCoupons(me(q), c -> true), q));

@@ -1,0 +1,147 @@
+package com.evvaren.frulttreez;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evvaren.frulttreez.api.API;
+import com.evvaren.frulttreez.api.UserAPI;
+import com.evvaren.frulttreez.bean.user.AuthResponse;
+import com.evvaren.frulttreez.manage.AuthManager;
+import com.evvaren.frulttreez.manage.BaseUICallBack;
+import com.evvaren.frulttreez.stub.StubServer;
+import com.evvaren.frulttreez.utils.ActivityGroupUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs the app against a fresh stub server per test; the demo user is 13800000000 / 123456.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static final String PHONE = "13800000000";
+    protected static final String PASSWORD = "123456";
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = new StubServer();
+        System.setProperty(API.SERVER_PROPERTY, server.start());
+        AuthManager.destroy(RuntimeEnvironment.getApplication());
+        ActivityGroupUtils.finishAllActivity();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(API.SERVER_PROPERTY);
+    }
+
+    /** Logs the demo user in through the app's own login request. */
+    protected void login() {
+        boolean[] done = {false};
+        UserAPI.login(PHONE, PASSWORD, new BaseUICallBack<AuthResponse>(AuthResponse.class) {
+            @Override
+            public void success(AuthResponse response) {
+                AuthManager.saveAuth(RuntimeEnvironment.getApplication(), response.getData());
+            }
+
+            @Override
+            public void onFinish() {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+        assertTrue("logged in", AuthManager.geteAuth() != null);
+    }
+
+    /** Idles the main looper until the condition holds, while the stub server answers on its threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    /** Waits until no request is in flight: the stub server counts the answers it has given. */
+    protected static void settle() {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static <T extends Activity> T start(Class<T> clazz) {
+        return start(clazz, new Intent(RuntimeEnvironment.getApplication(), clazz));
+    }
+
+    protected static <T extends Activity> T start(Class<T> clazz, Intent intent) {
+        T activity = Robolectric.buildActivity(clazz, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Clicks through ButterKnife's debouncer and lets the click's work run. */
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String nextClass(Activity activity) {
+        Intent intent = next(activity);
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    protected JSONObject state() {
+        return server.state();
+    }
+}
