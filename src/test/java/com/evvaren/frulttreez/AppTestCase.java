@@ -87,7 +87,7 @@ public abstract class AppTestCase {
         throw new AssertionError("condition not met in time");
     }
 
-    /** Waits until no request is in flight: the stub server counts the answers it has given. */
+    /** Gives the requests in flight a moment to be answered, and runs what they posted. */
     protected static void settle() {
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();

@@ -40,7 +40,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -134,7 +133,6 @@ public class StubServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Raw> images = new HashMap<>();
     private final Random random = new Random(20260101L);
-    private final AtomicInteger answers = new AtomicInteger();
     private HttpServer http;
 
     /** Loads the seed; {@link #start()} opens the port. */
@@ -178,7 +176,6 @@ public class StubServer {
     public JSONObject state() { return db; }
 
     /** How many requests have been answered so far. */
-    public int answers() { return answers.get(); }
 
     /** Marks an order paid as the payment providers' notice would (their app stand-ins do not). */
     public synchronized void markPaid(String orderId) {
@@ -223,7 +220,6 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(raw.bytes);
         }
-        answers.incrementAndGet();
     }
 
     private void route(String method, String path, Handler handler) { routes.put(method + " " + path, handler); }
