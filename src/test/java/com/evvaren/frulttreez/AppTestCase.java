@@ -1,5 +1,6 @@
 package com.evvaren.frulttreez;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,16 @@ import com.evvaren.frulttreez.manage.AuthManager;
 import com.evvaren.frulttreez.manage.BaseUICallBack;
 import com.evvaren.frulttreez.stub.StubServer;
 import com.evvaren.frulttreez.utils.ActivityGroupUtils;
+import com.evvaren.frulttreez.utils.RxBus;
 
+import io.reactivex.processors.PublishProcessor;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,10 +47,29 @@ public abstract class AppTestCase {
     protected static final String PHONE = "13800000000";
     protected static final String PASSWORD = "123456";
 
+    /** The app's one OkHttpClient, whose dispatcher tells whether requests are in flight. */
+    private static final OkHttpClient CLIENT = appClient();
+
     protected StubServer server;
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private static OkHttpClient appClient() {
+        try {
+            Field field = API.class.getDeclaredField("client");
+            field.setAccessible(true);
+            return (OkHttpClient) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // screens of earlier tests that were not destroyed keep their subscriptions: a new bus drops them
+        Field bus = RxBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(RxBus.getDefault(), PublishProcessor.create().toSerialized());
         server = new StubServer();
         System.setProperty(API.SERVER_PROPERTY, server.start());
         AuthManager.destroy(RuntimeEnvironment.getApplication());
@@ -49,6 +78,7 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        destroyScreens();
         server.stop();
         System.clearProperty(API.SERVER_PROPERTY);
     }
@@ -87,10 +117,12 @@ public abstract class AppTestCase {
         throw new AssertionError("condition not met in time");
     }
 
-    /** Gives the requests in flight a moment to be answered, and runs what they posted. */
+    /** Waits until the app has no request in flight and the main looper has run what they posted. */
     protected static void settle() {
-        for (int i = 0; i < 30; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 1000 && quiet < 3; i++) {
             ShadowLooper.idleMainLooper();
+            quiet = CLIENT.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -100,14 +132,30 @@ public abstract class AppTestCase {
         ShadowLooper.idleMainLooper();
     }
 
-    protected static <T extends Activity> T start(Class<T> clazz) {
+    protected <T extends Activity> T start(Class<T> clazz) {
         return start(clazz, new Intent(RuntimeEnvironment.getApplication(), clazz));
     }
 
-    protected static <T extends Activity> T start(Class<T> clazz, Intent intent) {
-        T activity = Robolectric.buildActivity(clazz, intent).setup().get();
+    /** Starts the screen; it is destroyed, ending its subscriptions, by destroyScreens or after the test. */
+    protected <T extends Activity> T start(Class<T> clazz, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(clazz, intent).setup();
+        screens.add(controller);
         settle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Starts the screen that the app opened last, which must be of the given class. */
+    protected <T extends Activity> T follow(Class<T> clazz) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(clazz.getName(), intent.getComponent().getClassName());
+        return start(clazz, intent);
+    }
+
+    protected void destroyScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        screens.clear();
     }
 
     /** Clicks through ButterKnife's debouncer and lets the click's work run. */

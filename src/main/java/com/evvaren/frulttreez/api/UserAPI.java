@@ -410,9 +410,13 @@ public class UserAPI extends API {
     /**
      * 查询消息
      *
+     * @param current  页码
      * @param callback 响应回调
      */
-    public static void getMessage(Callback callback) {
-        get(callback, "http://203.0.113.10/message/list");
+    public static void getMessage(int current, Callback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("current", current + "");
+        params.put("size", "15");
+        get(callback, getUrl("http://203.0.113.10/message/list", params));
     }
 }

@@ -6,8 +6,11 @@ import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
 import com.evvaren.frulttreez.R;
+import com.evvaren.frulttreez.api.UserAPI;
 import com.evvaren.frulttreez.base.BaseActivity;
+import com.evvaren.frulttreez.bean.user.ConfigResponse;
 import com.evvaren.frulttreez.bus.IntentCartBus;
+import com.evvaren.frulttreez.manage.BaseUICallBack;
 import com.evvaren.frulttreez.ui.fragment.CartFragment;
 import com.evvaren.frulttreez.ui.fragment.FrultTreeFragment;
 import com.evvaren.frulttreez.ui.fragment.HomeFragment;
@@ -57,6 +60,22 @@ public class MainActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bus -> selectTab(TAB_CART));
         compositeDisposable.add(disposable);
+        // CartFragment and SureOrderActivity read the freight and the free-shipping threshold from
+        // this cache.
+        UserAPI.getFreight(saveSetting("freight"));
+        UserAPI.getPackage(saveSetting("package"));
+    }
+
+    private BaseUICallBack<ConfigResponse> saveSetting(String key) {
+        return new BaseUICallBack<ConfigResponse>(ConfigResponse.class) {
+            @Override
+            public void success(ConfigResponse response) {
+                if (response.getData() != null) {
+                    getSharedPreferences(getString(R.string.sp_setting), MODE_PRIVATE).edit()
+                            .putString(key, response.getData().getValue()).apply();
+                }
+            }
+        };
     }
 
     private Fragment newFragment(int position) {

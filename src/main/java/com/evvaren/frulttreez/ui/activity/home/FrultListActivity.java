@@ -88,9 +88,11 @@ public class FrultListActivity extends BaseActivity {
     params = getIntent().getParcelableExtra("aaa");
     rank = params.getType();
     setCenterTitle(params.getName());
-    // The goods-type request runs here for every screen type, and its success also calls
-    // findShopByType, so lists that are not type 6 load twice.
-    getType();
+    // Only the tabbed list (type 0) loads the goods types: their success sets the first type's rank
+    // and reloads, which would replace any other list with that category.
+    if (params.getType() == 0) {
+      getType();
+    }
     RefreshUtils.initGrid(lvFrult);
     smartFrult.setOnRefreshLoadMoreListener(this);
     adapter = new HomesAdapter();

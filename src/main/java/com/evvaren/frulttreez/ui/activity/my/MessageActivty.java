@@ -52,7 +52,7 @@ public class MessageActivty extends BaseActivity {
 
     private void getMsg() {
 
-        UserAPI.getMessage(new BaseUICallBack<MessageResponse>(MessageResponse.class) {
+        UserAPI.getMessage(current, new BaseUICallBack<MessageResponse>(MessageResponse.class) {
             @Override
             public void success(MessageResponse response) {
                 // 是否有数据
