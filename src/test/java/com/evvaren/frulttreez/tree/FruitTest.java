@@ -1,7 +1,6 @@
 package com.evvaren.frulttreez.tree;
 
 import static com.evvaren.frulttreez.tree.TreeTest.count;
-import static com.evvaren.frulttreez.tree.TreeTest.row;
 import static com.evvaren.frulttreez.tree.TreeTest.rowText;
 import static com.evvaren.frulttreez.tree.TreeTest.see;
 import static org.junit.Assert.assertEquals;

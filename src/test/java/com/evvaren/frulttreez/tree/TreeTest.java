@@ -64,15 +64,6 @@ public class TreeTest extends AppTestCase {
         }
     }
 
-    static View row(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static View row(Activity a, int list, int position) {
-        return row((RecyclerView) a.findViewById(list), position);
-    }
-
     static String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

@@ -1,7 +1,6 @@
 package com.evvaren.frulttreez.wallet;
 
 import static com.evvaren.frulttreez.wallet.WalletTest.dialogView;
-import static com.evvaren.frulttreez.wallet.WalletTest.row;
 import static com.evvaren.frulttreez.wallet.WalletTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -53,11 +53,6 @@ public class WalletTest extends AppTestCase {
         click(((ViewGroup) root.getChildAt(3)).getChildAt(which));
     }
 
-    static View row(Activity a, int list, int position) {
-        RecyclerView rv = a.findViewById(list);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static String rowText(Activity a, int list, int position, int id) {
         return ((TextView) row(a, list, position).findViewById(id)).getText().toString();
     }
