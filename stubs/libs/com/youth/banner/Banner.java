@@ -33,7 +33,6 @@ public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private OnBannerListener listener;
     private int delayTime = 2000;
-    private boolean autoPlay = true;
     private int bannerStyle = 1;
     private int indicatorGravity = 6;
     private boolean started;
@@ -41,7 +40,7 @@ public class Banner extends FrameLayout {
     private final Runnable turnPage = new Runnable() {
         @Override
         public void run() {
-            if (autoPlay && pages.size() > 1) {
+            if (pages.size() > 1) {
                 viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % pages.size());
                 postDelayed(this, delayTime);
             }
@@ -94,11 +93,6 @@ public class Banner extends FrameLayout {
 
     public Banner setDelayTime(int delayTime) {
         this.delayTime = delayTime;
-        return this;
-    }
-
-    public Banner isAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
         return this;
     }
 
@@ -193,7 +187,7 @@ public class Banner extends FrameLayout {
 
     private void startAutoPlay() {
         removeCallbacks(turnPage);
-        if (started && autoPlay && pages.size() > 1) {
+        if (started && pages.size() > 1) {
             postDelayed(turnPage, delayTime);
         }
     }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend at BaseUrl.BASE_URL (http://203.0.113.10/) and for the image store
  * at BaseUrl.IMAGE_URL: a small com.sun.net.httpserver server on 127.0.0.1 that answers every path
- * the app's API classes and BaseUrl name (path = the part after "http://203.0.113.10/"), in the
- * shape {"code":200,"msg":"...","data":...}, failure {"code":500,"msg":"<reason>"}. The state lives
+ * the app requests: those its API classes name, and version/download, the apk URL that version/show
+ * gives (path = the part after "http://203.0.113.10/"), in the shape
+ * {"code":200,"msg":"...","data":...}, failure {"code":500,"msg":"<reason>"}. The state lives
  * in memory, seeded from seed.json next to this class; every answer is computed from that state and
  * the request. The user is the "userId" parameter, or else the one whose login token is in the
  * "token" header.
@@ -48,7 +49,7 @@ import java.util.regex.Pattern;
 public class StubServer {
 
     /** Order states: 0 unpaid, 1 paid (to ship), 2 shipped, 3 to evaluate, 4 done, 5 cancelled, 6 after-sale. */
-    static final int UNPAID = 0, PAID = 1, SHIPPED = 2, RECEIVED = 3, DONE = 4, CANCELLED = 5, AFTER_SALE = 6;
+    static final int UNPAID = 0, PAID = 1, RECEIVED = 3, DONE = 4, CANCELLED = 5, AFTER_SALE = 6;
     /** Order kinds: 1 goods, 2 special goods, 3 tree claim, 4 recharge, 5 sold fruit. */
     static final int GOODS = 1, SPECIAL = 2, TREE = 3, RECHARGE = 4, FRUIT = 5;
 
@@ -523,11 +524,6 @@ public class StubServer {
         route("*", "dictionary/agreement", q -> html("用户协议",
                 "<p>欢迎使用本应用。认领果树、购买商品前请阅读本协议。</p><p>客服电话："
                         + db.getJSONObject("config").getString("service_phone") + "</p>"));
-        route("*", "ui/register", q -> {
-            JSONObject inviter = byId("users", q.i("inviteById", 0));
-            return html("注册", "<p>" + (inviter == null ? "" : inviter.getString("nickName") + " 邀请您注册，")
-                    + "下载应用，用手机号注册即可。</p>");
-        });
         route("POST", "dictionary/feedbackAdd", q -> {
             JSONObject u = me(q);
             String content = q.s("content");
@@ -539,8 +535,6 @@ public class StubServer {
             int user = q.has("userId") ? q.i("userId") : uid == null ? 0 : uid;
             return slice(newest(rows("messages", m -> m.getIntValue("userId") == 0 || m.getIntValue("userId") == user)), q);
         });
-        route("*", "banner/list", q -> rows("banners", b -> "banner".equals(b.getString("kind"))));
-        route("*", "banner/advertisementList", q -> slice(rows("banners", b -> "advertisement".equals(b.getString("kind"))), q));
     }
 
     // ------------------------------------------------------------------ goods
@@ -909,38 +903,7 @@ public class StubServer {
             return createOrder(u, TREE, lines, q, false, () -> takeStock(lines), "name", name, "phone", phone);
         });
         route("GET", "order/user/allOrder", orderList(-1));
-        route("*", "order/user/pendingPayment", orderList(UNPAID));
-        route("*", "order/user/tradeing", orderList(PAID));
-        route("*", "order/user/pendingTack", orderList(SHIPPED));
-        route("*", "order/user/pendingEvaluation", orderList(RECEIVED));
-        route("*", "order/user/completed", orderList(DONE));
         route("GET", "order/user/returnGoodsList", orderList(AFTER_SALE));
-        route("*", "order/getOrderInfo", q -> {
-            JSONObject o = copy(myOrder(q));
-            o.put("address", byId("addresses", o.getIntValue("addressId")));
-            return o;
-        });
-        route("*", "order/userCancle", q -> {
-            JSONObject o = myOrder(q);
-            check(o.getIntValue("status") == UNPAID, "只能取消待付款订单");
-            o.put("status", CANCELLED);
-            JSONObject uc = byId("userCoupons", o.getIntValue("couponId"));
-            if (uc != null) uc.put("used", 0);
-            return o.getString("orderId");
-        });
-        route("*", "order/del", q -> {
-            JSONObject o = myOrder(q);
-            check(o.getIntValue("status") == DONE || o.getIntValue("status") == CANCELLED, "订单未完成，不能删除");
-            delete("orders", x -> x == o);
-            return o.getString("orderId");
-        });
-        route("*", "order/userCheckOrder", q -> {
-            JSONObject o = myOrder(q);
-            check(o.getIntValue("status") == SHIPPED, "订单未发货");
-            o.put("status", RECEIVED);
-            return o.getString("orderId");
-        });
-        route("*", "order/io/getTradeInfo", q -> myOrder(q));
         route("POST", "order/io/getTradeByTakeNum", q -> {
             String takeNum = q.s("takeNum");
             JSONObject o = must(row("orders", x -> takeNum.equals(x.getString("takeNum"))), "提货码无效");
@@ -1016,9 +979,6 @@ public class StubServer {
             JSONObject a = need("areas", q.i("areaId"), "产区不存在");
             return map(rows("goods", g -> g.getIntValue("type") == 2 && g.getIntValue("areaId") == id(a)), this::goodsOut);
         });
-        route("*", "ui/treeHall", q -> map(t("areas"), a -> with(a,
-                    "goodsNum", rows("goods", g -> g.getIntValue("type") == 2 && g.getIntValue("areaId") == id(a)).size(),
-                    "treeNum", rows("userTrees", ut -> ut.getIntValue("areaId") == id(a)).size())));
         route("GET", "getTreeAreaList/getTreeListByArea", q -> {
             JSONObject u = me(q);
             return rows("areas", a -> row("userTrees", ut -> ut.getIntValue("userId") == id(u) && ut.getIntValue("areaId") == id(a)) != null);
@@ -1033,7 +993,6 @@ public class StubServer {
             return page(treesOut(rows("userTrees", ut -> ut.getIntValue("userId") == id(u))), q);
         });
         route("GET", "treeFruit/getTreeTakeMore", q -> takeLogs(need("userTrees", q.i("treeId"), "果树不存在").getIntValue("id")));
-        route("*", "treeFruit/indexTreeAction", q -> map(slice(newest(all("takeLogs")), q), this::byUser));
         route("GET", "treeFruit/getTreeCanTake", q -> {
             JSONObject owner = need("users", q.i("userId"), "用户不存在");
             List<Integer> areas = new ArrayList<>();
@@ -1171,10 +1130,6 @@ public class StubServer {
                     x -> obj("id", id(x), "nickName", x.getString("nickName"), "headImg", x.getString("headImg"), "phone", x.getString("phone"))), q);
         });
         route("GET", "wish/list", q -> slice(wishesOut(rows("wishes", w -> w.getIntValue("wishId") == 0)), q));
-        route("*", "wish/listByUserId", q -> {
-            JSONObject u = me(q);
-            return slice(wishesOut(rows("wishes", w -> w.getIntValue("wishId") == 0 && w.getIntValue("userId") == id(u))), q);
-        });
         route("GET", "wish/replyList", q -> wishOut(need("wishes", q.i("wishId"), "帖子不存在"), true).get("replyList"));
         route("POST", "wish/add", q -> {
             JSONObject u = me(q);
@@ -1187,36 +1142,15 @@ public class StubServer {
             return id(insert("wishes", obj("userId", id(u), "wishId", wishId, "replyWishId", replyWishId, "title", q.s("title", ""),
                     "content", content, "img", q.s("img", ""), "address", q.s("address", ""), "readNum", 0)));
         });
-        route("*", "wish/del", q -> {
-            JSONObject u = me(q), w = need("wishes", q.i("wishId"), "帖子不存在");
-            check(w.getIntValue("userId") == id(u), "只能删除自己的帖子");
-            delete("wishes", x -> id(x) == id(w) || x.getIntValue("wishId") == id(w));
-            return id(w);
-        });
         route("GET", "wish/fabulous", q -> {
             JSONObject u = me(q), w = need("wishes", q.i("wishId"), "帖子不存在");
             check(row("fabulous", f -> f.getIntValue("wishId") == id(w) && f.getIntValue("userId") == id(u)) == null, "您已经点过赞了");
             insert("fabulous", obj("wishId", id(w), "userId", id(u)));
             return rows("fabulous", f -> f.getIntValue("wishId") == id(w)).size();
         });
-        route("*", "wish/addReadNum", q -> {
-            JSONObject w = need("wishes", q.i("wishId"), "帖子不存在");
-            w.put("readNum", w.getIntValue("readNum") + 1);
-            return w.getIntValue("readNum");
-        });
     }
 
     // ------------------------------------------------------------------ addresses, coupons, banks, withdraw, images
-
-    private JSONObject myAddress(Req q) {
-        JSONObject a = need("addresses", q.i("addressId"), "地址不存在");
-        if (q.has("userId") || q.token != null) check(a.getIntValue("userId") == id(me(q)), "地址不属于该用户");
-        return a;
-    }
-
-    private void setDefault(JSONObject a) {
-        for (JSONObject x : rows("addresses", x -> x.getIntValue("userId") == a.getIntValue("userId"))) x.put("isDefault", x == a ? 1 : 0);
-    }
 
     private JSONObject couponOut(JSONObject uc) {
         JSONObject c = copy(need("coupons", uc.getIntValue("couponId"), "优惠券不存在"));
@@ -1280,34 +1214,6 @@ public class StubServer {
             JSONObject u = me(q);
             return row("addresses", a -> a.getIntValue("userId") == id(u) && a.getIntValue("isDefault") == 1);
         });
-        route("*", "address/setDefault", q -> {
-            JSONObject a = myAddress(q);
-            setDefault(a);
-            return id(a);
-        });
-        route("*", "address/add", q -> {
-            JSONObject u = me(q);
-            JSONObject a = obj("userId", id(u), "name", q.s("name"), "phone", phone(q));
-            for (String k : new String[]{"provinceName", "cityName", "areaName", "address"}) a.put(k, q.s(k));
-            a.put("isDefault", 0);
-            insert("addresses", a);
-            if (q.i("isDefault", 0) == 1 || rows("addresses", x -> x.getIntValue("userId") == id(u)).size() == 1) setDefault(a);
-            return id(a);
-        });
-        route("*", "address/edit", q -> {
-            JSONObject a = myAddress(q);
-            if (q.has("phone")) a.put("phone", phone(q));
-            for (String k : new String[]{"name", "provinceName", "cityName", "areaName", "address"}) if (q.has(k)) a.put(k, q.s(k));
-            if (q.i("isDefault", 0) == 1) setDefault(a);
-            return id(a);
-        });
-        route("*", "address/del", q -> {
-            JSONObject a = myAddress(q);
-            delete("addresses", x -> x == a);
-            JSONObject first = row("addresses", x -> x.getIntValue("userId") == a.getIntValue("userId"));
-            if (a.getIntValue("isDefault") == 1 && first != null) setDefault(first);
-            return id(a);
-        });
         route("GET", "coupon/list", q -> {
             int uid = q.i("userId", 0);
             return page(map(t("coupons"), c -> with(c, "received",
@@ -1330,17 +1236,6 @@ public class StubServer {
             JSONObject u = me(q);
             int type = q.i("type", 0);
             return page(rows("banks", b -> b.getIntValue("userId") == id(u) && (type == 0 || b.getIntValue("type") == type)), q);
-        });
-        route("*", "bank/add", q -> {
-            JSONObject u = me(q);
-            int type = q.i("type");
-            check(type >= 1 && type <= 3, "账户类型只能是 1(支付宝) 2(微信) 3(银行卡)");
-            return id(insert("banks", obj("userId", id(u), "type", type, "bankName", q.s("bankName"), "accountNumber", q.s("accountNumber"))));
-        });
-        route("*", "bank/edit", q -> {
-            JSONObject b = myBank(q, "id");
-            for (String k : new String[]{"bankName", "accountNumber"}) if (q.has(k)) b.put(k, q.s(k));
-            return id(b);
         });
         route("POST", "bank/del", q -> {
             JSONObject b = myBank(q, "id");
