@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -45,6 +47,20 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     public void addData(List<T> newData) {
         data.addAll(newData);
         notifyDataSetChanged();
+    }
+
+    /**
+     * One page of a 15-a-page list: page 1 replaces the data, a later page is appended, and a page
+     * past the total turns load-more off instead.
+     */
+    public void setPage(int current, List<T> records, int total, RefreshLayout refreshLayout) {
+        if (current == 1) {
+            setNewData(records);
+        } else if ((current - 1) * 15 >= total) {
+            refreshLayout.setNoMoreData(true);
+        } else {
+            addData(records);
+        }
     }
 
     public void replaceData(Collection<? extends T> newData) {

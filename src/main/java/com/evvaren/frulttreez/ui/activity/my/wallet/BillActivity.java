@@ -56,15 +56,7 @@ public class BillActivity extends BaseActivity {
                 if (response.getData() == null) {
                     return;
                 }
-                if (current == 1) {
-                    adapter.setNewData(response.getData().getRecords());
-                } else {
-                    if ((current - 1) * 15 >= response.getData().getTotal()) {
-                        smartBill.setNoMoreData(true);
-                    } else {
-                        adapter.addData(response.getData().getRecords());
-                    }
-                }
+                adapter.setPage(current, response.getData().getRecords(), response.getData().getTotal(), smartBill);
             }
 
             @Override
