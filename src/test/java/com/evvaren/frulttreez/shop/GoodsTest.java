@@ -112,6 +112,29 @@ public class GoodsTest extends ShopCase {
         assertEquals("3,", sort(nuts, R.id.tv_sort_synthesis));
     }
 
+    // A sort or a tab chosen after paging starts again at page 1.
+    @Test
+    public void sortAndTabAfterPagingRestart() {
+        for (int i = 0; i < 20; i++) {
+            state().getJSONArray("goods").add(JSON.parseObject("{id:" + (500 + i) + ",type:1,typeRank:12,goodsName:'枣',goodsPrice:" + (100 + i) + ",sizes:[]}"));
+        }
+        FrultListActivity nuts = list(12, "干果坚果");
+        nuts.onLoadMore(nuts.findViewById(R.id.smart_frult));
+        settle();
+        assertEquals(21, rows(root(nuts), R.id.lv_frult));
+        assertTrue(sort(nuts, R.id.tv_sort_price).startsWith("3,2,1,6,4,500,"));
+        assertEquals(15, rows(root(nuts), R.id.lv_frult));
+        FrultListActivity tabs = list(0, "精选");
+        ((TabLayout) tabs.findViewById(R.id.tab_type)).getTabAt(1).select();
+        settle();
+        tabs.onLoadMore(tabs.findViewById(R.id.smart_frult));
+        settle();
+        assertEquals(21, rows(root(tabs), R.id.lv_frult));
+        ((TabLayout) tabs.findViewById(R.id.tab_type)).getTabAt(0).select();
+        settle();
+        assertEquals("1,2,4,", ids(tabs));
+    }
+
     // Paging: 15 a page appended, an empty page stops, refresh restarts at page 1.
     @Test
     public void listPagesAndRefreshes() {

@@ -242,8 +242,8 @@ public class FrultListActivity extends BaseActivity {
 
   @OnClick({R.id.tv_sort_synthesis, R.id.tv_sort_price, R.id.tv_sort_sell})
   public void onViewClicked(View view) {
-    // Sort buttons keep current as it is, so after scrolling the new sort loads at the current
-    // page and is appended rather than replacing the list.
+    // A new sort starts again at page 1, so its rows replace the list.
+    current = 1;
     switch (view.getId()) {
       case R.id.tv_sort_synthesis:
         rank = params.getType();
@@ -299,6 +299,7 @@ public class FrultListActivity extends BaseActivity {
       public void onTabSelected(TabLayout.Tab tab) {
         GoodsType type = (GoodsType) tab.getTag();
         rank = type.getRank();
+        current = 1;
         findShopByType();
       }
 
