@@ -50,6 +50,7 @@ public class OrderTest extends ShopCase {
     // Job 15: the cart lists, checks all, totals with freight, edits, deletes and settles.
     @Test
     public void cartListsChecksEditsDeletesAndSettles() {
+        where("goods", "id", 4).get(0).getJSONArray("sizes").getJSONObject(0).put("stock", 2);
         login();
         View cart = cart();
         assertEquals(2, rows(cart, R.id.lv_shop));
@@ -61,6 +62,12 @@ public class OrderTest extends ShopCase {
         click(line(cart, 1, R.id.iv_cart_add));
         waitFor(() -> where("carts", "id", 2).get(0).getIntValue("num") == 2);
         settle();
+        assertEquals("合计:￥187.80", text(cart, R.id.tv_all_money));
+        click(line(cart, 1, R.id.iv_cart_add));
+        assertEquals("库存不足", toast());
+        settle();
+        assertEquals("2", text(row(cart, R.id.lv_shop, 1), R.id.tv_cart_count));
+        assertEquals("去结算(4)", text(cart, R.id.tv_cart_settle));
         assertEquals("合计:￥187.80", text(cart, R.id.tv_all_money));
         click(line(cart, 0, R.id.tv_cart_delete));
         waitFor(() -> where("carts", "id", 1).isEmpty());

@@ -10,6 +10,7 @@ import com.evvaren.frulttreez.bus.OrderBus;
 import com.evvaren.frulttreez.utils.GlideUtils;
 import com.evvaren.frulttreez.utils.MyUtils;
 import com.evvaren.frulttreez.utils.RxBus;
+import com.evvaren.frulttreez.utils.ToastUtil;
 
 /**
  * A cart line: check, goods, size, price and quantity. Checking posts OrderBus, +/- posts CartBus
@@ -35,7 +36,12 @@ public class CartAdapter extends BaseRecyclerAdapter<TreeBean> {
             check.setImageResource(item.isCheck() ? R.mipmap.cb_cart_check : R.mipmap.cb_cart_uncheck);
             RxBus.getDefault().post(new OrderBus());
         });
+        // Adding stops at the size's stock, as the size picker's + does.
         helper.getView(R.id.iv_cart_add).setOnClickListener(v -> {
+            if (item.getGoodsNum() >= item.getGoodsSize().get(0).getStock()) {
+                ToastUtil.showShortToast("库存不足");
+                return;
+            }
             item.setGoodsNum(item.getGoodsNum() + 1);
             RxBus.getDefault().post(new CartBus(item));
         });
