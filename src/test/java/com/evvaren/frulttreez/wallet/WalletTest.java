@@ -7,18 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evvaren.frulttreez.AppTestCase;
 import com.evvaren.frulttreez.R;
-import com.evvaren.frulttreez.bean.account.BankBean;
 import com.evvaren.frulttreez.bean.user.User;
 import com.evvaren.frulttreez.manage.AuthManager;
 import com.evvaren.frulttreez.ui.activity.my.ScoreActivity;
@@ -26,19 +27,15 @@ import com.evvaren.frulttreez.ui.activity.my.wallet.AmountListActivity;
 import com.evvaren.frulttreez.ui.activity.my.wallet.BalanceActivity;
 import com.evvaren.frulttreez.ui.activity.my.wallet.BillActivity;
 import com.evvaren.frulttreez.ui.activity.my.wallet.ExchargeActivity;
-import com.evvaren.frulttreez.utils.RxBus;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import io.reactivex.disposables.Disposable;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class WalletTest extends AppTestCase {
 
@@ -60,6 +57,18 @@ public class WalletTest extends AppTestCase {
     static View dialogView(Activity a, String tag, int id) {
         settle();
         return ((DialogFragment) a.getFragmentManager().findFragmentByTag(tag)).getView().findViewById(id);
+    }
+
+    /** Picks the account in the list and withdraws the amount typed in the balance's dialog; answers the toast. */
+    private static String withdraw(AmountListActivity list, String money) {
+        ShadowToast.reset();
+        click(list, R.id.bind_amount);
+        settle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(money);
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        settle();
+        return toast();
     }
 
     private JSONArray table(String name) {
@@ -143,13 +152,15 @@ public class WalletTest extends AppTestCase {
         assertEquals("支付宝账户", text(list, R.id.tv_center_title));
         assertEquals("支付宝", text(list, R.id.tv_amount_type));
         assertEquals("13800000000", text(list, R.id.tv_amount_no));
-        List<BankBean> picked = new ArrayList<>();
-        Disposable d = RxBus.getDefault().toFlowable(BankBean.class).subscribe(picked::add);
-        click(list, R.id.bind_amount);
-        d.dispose();
-        assertEquals(1, picked.size());
-        assertEquals(1, picked.get(0).getId());
+        int logs = table("moneyLogs").size();
+        assertEquals("请输入提现金额", withdraw(list, ""));
         assertTrue(list.isFinishing());
+        assertEquals("余额不足", withdraw(list, "600"));
+        assertEquals("提现申请已提交", withdraw(list, "120.5"));
+        waitFor(() -> "￥379.50".equals(text(balance, R.id.tv_balance_money)));
+        assertEquals(379.5, table("users").getJSONObject(0).getDoubleValue("account"), 0);
+        assertEquals(1, table("applies").size());
+        assertEquals(logs + 1, table("moneyLogs").size());
 
         AmountListActivity unbind = start(AmountListActivity.class, account);
         click(unbind, R.id.tv_unbind);
@@ -160,15 +171,11 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void withdrawBankRowClosesAndUnboundWechatShowsNothingAndCannotUnbind() {
+    public void withdrawBankRowHiddenAndUnboundWechatShowsNothingAndCannotUnbind() {
         login();
         BalanceActivity balance = balance();
         click(balance, R.id.tv_withdraw);
-        click(dialogView(balance, "withdraw", R.id.tv_withdraw_bank));
-        settle();
-        assertNull(balance.getFragmentManager().findFragmentByTag("withdraw"));
-        assertNull(next(balance));
-        click(balance, R.id.tv_withdraw);
+        assertEquals(View.GONE, dialogView(balance, "withdraw", R.id.tv_withdraw_bank).getVisibility());
         click(dialogView(balance, "withdraw", R.id.tv_withdraw_wechat));
         Intent account = next(balance);
         assertEquals(2, account.getIntExtra("aaa", 0));

@@ -12,8 +12,8 @@ import com.evvaren.frulttreez.ui.activity.my.wallet.AmountListActivity;
 import com.evvaren.frulttreez.utils.MyUtils;
 
 /**
- * 提现方式: Alipay opens AmountListActivity with 1, WeChat with 2; the bank row and the dimmed area
- * above close the dialog.
+ * 提现方式: Alipay opens AmountListActivity with 1, WeChat with 2; the dimmed area above closes the
+ * dialog.
  */
 public class WithdrawStyleFragment extends DialogFragment {
 
@@ -23,7 +23,9 @@ public class WithdrawStyleFragment extends DialogFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_withdraw_style, null);
         view.findViewById(R.id.tv_withdraw_alipay).setOnClickListener(v -> MyUtils.openActivity(getActivity(), AmountListActivity.class, 1));
         view.findViewById(R.id.tv_withdraw_wechat).setOnClickListener(v -> MyUtils.openActivity(getActivity(), AmountListActivity.class, 2));
-        view.findViewById(R.id.tv_withdraw_bank).setOnClickListener(v -> dismiss());
+        // No account screen serves a bank card, so the bank row and its divider are hidden.
+        view.findViewById(R.id.view_line).setVisibility(View.GONE);
+        view.findViewById(R.id.tv_withdraw_bank).setVisibility(View.GONE);
         view.findViewById(R.id.view_top).setOnClickListener(v -> dismiss());
         return view;
     }

@@ -1,7 +1,11 @@
 package com.evvaren.frulttreez.ui.activity.my.wallet;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,11 +15,17 @@ import butterknife.OnClick;
 import com.evvaren.frulttreez.R;
 import com.evvaren.frulttreez.api.UserAPI;
 import com.evvaren.frulttreez.base.BaseActivity;
+import com.evvaren.frulttreez.bean.BaseResponse;
+import com.evvaren.frulttreez.bean.account.BankBean;
 import com.evvaren.frulttreez.bean.user.User;
 import com.evvaren.frulttreez.bean.user.UserResponse;
 import com.evvaren.frulttreez.manage.BaseUICallBack;
 import com.evvaren.frulttreez.ui.fragment.WithdrawStyleFragment;
 import com.evvaren.frulttreez.utils.MyUtils;
+import com.evvaren.frulttreez.utils.RxBus;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class BalanceActivity extends BaseActivity {
 
@@ -65,7 +75,32 @@ public class BalanceActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // The account chosen in AmountListActivity comes back here, and the withdrawal is asked for.
+        Disposable disposable = RxBus.getDefault().toFlowable(BankBean.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::withdraw);
+        compositeDisposable.add(disposable);
+    }
 
+    private void withdraw(BankBean bank) {
+        EditText etMoney = new EditText(this);
+        etMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        new AlertDialog.Builder(this).setTitle("提现金额").setView(etMoney)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("提现", (dialog, which) -> {
+                    String money = etMoney.getText().toString().trim();
+                    if (TextUtils.isEmpty(money)) {
+                        mToast("请输入提现金额");
+                        return;
+                    }
+                    UserAPI.applyWithdraw(bank.getId(), money, new BaseUICallBack<BaseResponse>(BaseResponse.class) {
+                        @Override
+                        public void success(BaseResponse response) {
+                            mToast("提现申请已提交");
+                            getBalance();
+                        }
+                    });
+                }).show();
     }
 
     @Override
