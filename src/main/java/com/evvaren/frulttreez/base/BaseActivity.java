@@ -129,7 +129,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OnRefres
 
     public void showImageRight(int res, View.OnClickListener listener) {
         ivRight.setImageResource(res);
-        ivRight.setVisibility(View.VISIBLE);
+        // the image shows in its frame, under its word
+        ((View) ivRight.getParent()).setVisibility(View.VISIBLE);
         ivRight.setOnClickListener(listener);
     }
 
