@@ -120,9 +120,11 @@ public class FrultListActivity extends BaseActivity {
       llSort.setVisibility(View.VISIBLE);
     }
     // Type 6 comes from a separate sale endpoint, and refresh and load-more follow the same split.
+    // The tabbed list (type 0) loads when its types come, with the first type's rank: a load here
+    // with rank 0 could answer after it and show every category under the first tab.
     if (params.getType() == 6) {
       getSaleFrultList();
-    } else {
+    } else if (params.getType() != 0) {
       findShopByType();
     }
     rxBus();
