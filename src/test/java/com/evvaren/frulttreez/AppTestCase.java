@@ -25,6 +25,7 @@ import io.reactivex.processors.PublishProcessor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -202,5 +203,13 @@ public abstract class AppTestCase {
 
     protected JSONObject state() {
         return server.state();
+    }
+
+    /** The SMS code that the server sent the phone; its answer does not carry it. */
+    @SuppressWarnings("unchecked")
+    protected String sms(String kind, String phone) throws ReflectiveOperationException {
+        Field codes = StubServer.class.getDeclaredField("codes");
+        codes.setAccessible(true);
+        return ((Map<String, String>) codes.get(server)).get(kind + ":" + phone);
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the app's backend at BaseUrl.BASE_URL (http://203.0.113.10/) and for the image store
+ * Stand-in for the app's backend at BaseUrl.BASE_URL (https://203.0.113.10/) and for the image store
  * at BaseUrl.IMAGE_URL: a small com.sun.net.httpserver server on 127.0.0.1 that answers every path
  * the app requests: those its API classes name, and version/download, the apk URL that version/show
- * gives (path = the part after "http://203.0.113.10/"), in the shape
+ * gives (path = the part after "https://203.0.113.10/"), in the shape
  * {"code":200,"msg":"...","data":...}, failure {"code":500,"msg":"<reason>"}. The state lives
  * in memory, seeded from seed.json next to this class; every answer is computed from that state and
  * the request. The user is the "userId" parameter, or else the one whose login token is in the
@@ -404,14 +404,13 @@ public class StubServer {
         return pw;
     }
 
-    /** Sends (here: generates and answers) an SMS code of the kind for the phone. */
+    /** Sends (here: generates and keeps) an SMS code of the kind for the phone; the answer does not carry it. */
     private Handler sms(String kind, boolean registered) {
         return q -> {
             String phone = phone(q);
             check(registered == (userByPhone(phone) != null), registered ? "该手机号未注册" : "该手机号已注册");
-            String code = digits(6);
-            codes.put(kind + ":" + phone, code);
-            return code;
+            codes.put(kind + ":" + phone, digits(6));
+            return null;
         };
     }
 
@@ -448,7 +447,7 @@ public class StubServer {
         route("GET", "sms/sendByRegister", sms("register", false));
         route("GET", "sms/sendByFind", sms("find", true));
         route("GET", "sms/sendByCodeLogin", sms("login", true));
-        route("GET", "user/register", q -> {
+        route("POST", "user/register", q -> {
             String phone = phone(q);
             check(userByPhone(phone) == null, "该手机号已注册");
             String pw = password(q, "password");

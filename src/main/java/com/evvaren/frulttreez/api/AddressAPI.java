@@ -15,7 +15,7 @@ public class AddressAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void defaultAddress(Callback callback) {
-        get(callback, String.format("http://203.0.113.10/address/getDefault?userId=%s", AuthManager.getId()));
+        get(callback, String.format("https://203.0.113.10/address/getDefault?userId=%s", AuthManager.getId()));
     }
 
     /**
@@ -24,6 +24,6 @@ public class AddressAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void getAddressList(Callback callback) {
-        get(callback, String.format("http://203.0.113.10/address/list?userId=%s", AuthManager.getId()));
+        get(callback, String.format("https://203.0.113.10/address/list?userId=%s", AuthManager.getId()));
     }
 }

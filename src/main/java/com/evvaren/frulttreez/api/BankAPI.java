@@ -26,7 +26,7 @@ public class BankAPI extends API {
         params.put("current", current + "");
         params.put("size", size + "");
         params.put("userId", AuthManager.getId() + "");
-        get(callback, getUrl("http://203.0.113.10/bank/list", params));
+        get(callback, getUrl("https://203.0.113.10/bank/list", params));
     }
 
     /**
@@ -36,6 +36,6 @@ public class BankAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void delBank(int id, Callback callback) {
-        post(callback, String.format("http://203.0.113.10/bank/del?id=%s", id));
+        post(callback, String.format("https://203.0.113.10/bank/del?id=%s", id));
     }
 }

@@ -16,7 +16,7 @@ public class CartAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void getCartList(Callback callback) {
-        get(callback, String.format("http://203.0.113.10/shoppingCart/list?userId=%s", AuthManager.getId()));
+        get(callback, String.format("https://203.0.113.10/shoppingCart/list?userId=%s", AuthManager.getId()));
     }
 
     /**
@@ -33,7 +33,7 @@ public class CartAPI extends API {
         formBuilder.add("goodsId", goodsId + "");
         formBuilder.add("sizeId", sizeId + "");
         formBuilder.add("num", num + "");
-        post(callback, "http://203.0.113.10/shoppingCart/add", formBuilder);
+        post(callback, "https://203.0.113.10/shoppingCart/add", formBuilder);
     }
 
     /**
@@ -47,7 +47,7 @@ public class CartAPI extends API {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("cartId", cartId + "");
         formBuilder.add("num", num + "");
-        post(callback, "http://203.0.113.10/shoppingCart/edit", formBuilder);
+        post(callback, "https://203.0.113.10/shoppingCart/edit", formBuilder);
     }
 
     /**
@@ -59,6 +59,6 @@ public class CartAPI extends API {
     public static void delMore(String ids, Callback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("ids", ids);
-        post(callback, "http://203.0.113.10/shoppingCart/delMore", formBuilder);
+        post(callback, "https://203.0.113.10/shoppingCart/delMore", formBuilder);
     }
 }

@@ -23,7 +23,7 @@ public class CouponAPI extends API {
         params.put("current", current + "");
         params.put("size", "15");
         params.put("userId", AuthManager.getId() + "");
-        get(callback, getUrl("http://203.0.113.10/coupon/list", params));
+        get(callback, getUrl("https://203.0.113.10/coupon/list", params));
     }
 
     /**
@@ -36,7 +36,7 @@ public class CouponAPI extends API {
         Map<String, String> params = new HashMap<>();
         params.put("couponId", couponId + "");
         params.put("userId", AuthManager.getId() + "");
-        get(callback, getUrl("http://203.0.113.10/coupon/get", params));
+        get(callback, getUrl("https://203.0.113.10/coupon/get", params));
     }
 
     /**
@@ -45,7 +45,7 @@ public class CouponAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void getCouponListByUser(Callback callback) {
-        get(callback, String.format("http://203.0.113.10/coupon/listByUserId?userId=%s", AuthManager.getId()));
+        get(callback, String.format("https://203.0.113.10/coupon/listByUserId?userId=%s", AuthManager.getId()));
     }
 
     /**
@@ -60,6 +60,6 @@ public class CouponAPI extends API {
         params.put("money", money + "");
         params.put("shopId", shopId + "");
         params.put("userId", AuthManager.getId() + "");
-        get(callback, getUrl("http://203.0.113.10/coupon/listByOrder", params));
+        get(callback, getUrl("https://203.0.113.10/coupon/listByOrder", params));
     }
 }

@@ -16,7 +16,7 @@ public class ForumAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void getWishList(Callback callback) {
-        get(callback, "http://203.0.113.10/wish/list");
+        get(callback, "https://203.0.113.10/wish/list");
     }
 
     /**
@@ -26,7 +26,7 @@ public class ForumAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void getReplyList(int wishId, Callback callback) {
-        get(callback, String.format("http://203.0.113.10/wish/replyList?wishId=%s", wishId));
+        get(callback, String.format("https://203.0.113.10/wish/replyList?wishId=%s", wishId));
     }
 
     /**
@@ -36,7 +36,7 @@ public class ForumAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void fabulous(int wishId, Callback callback) {
-        get(callback, String.format("http://203.0.113.10/wish/fabulous?wishId=%s&userId=%s", wishId, AuthManager.getId()));
+        get(callback, String.format("https://203.0.113.10/wish/fabulous?wishId=%s&userId=%s", wishId, AuthManager.getId()));
     }
 
     /**
@@ -59,6 +59,6 @@ public class ForumAPI extends API {
         formBuilder.add("address", address);
         formBuilder.add("wishId", wishId + "");
         formBuilder.add("replyWishId", replyWishId + "");
-        post(callback, "http://203.0.113.10/wish/add", formBuilder);
+        post(callback, "https://203.0.113.10/wish/add", formBuilder);
     }
 }

@@ -13,6 +13,6 @@ public class HomeAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void findAllGoodsType(Callback callback) {
-        get(callback, "http://203.0.113.10/goods/findAllGoodsType");
+        get(callback, "https://203.0.113.10/goods/findAllGoodsType");
     }
 }

@@ -33,7 +33,7 @@ public class OrderAPI extends API {
         formBuilder.add("goodsList", goodsList);
         formBuilder.add("userId", AuthManager.getId() + "");
         formBuilder.add("orderDesc", orderDesc);
-        post(callback, "http://203.0.113.10/order/create", formBuilder);
+        post(callback, "https://203.0.113.10/order/create", formBuilder);
     }
 
     /**
@@ -60,7 +60,7 @@ public class OrderAPI extends API {
         formBuilder.add("num", num + "");
         formBuilder.add("userId", AuthManager.getId() + "");
         formBuilder.add("orderDesc", orderDesc);
-        post(callback, "http://203.0.113.10/order/createForSpecial", formBuilder);
+        post(callback, "https://203.0.113.10/order/createForSpecial", formBuilder);
     }
 
     /**
@@ -79,7 +79,7 @@ public class OrderAPI extends API {
         formBuilder.add("name", name);
         formBuilder.add("phone", phone);
         formBuilder.add("userId", AuthManager.getId() + "");
-        post(callback, "http://203.0.113.10/order/createTree", formBuilder);
+        post(callback, "https://203.0.113.10/order/createTree", formBuilder);
     }
 
     /**
@@ -93,7 +93,7 @@ public class OrderAPI extends API {
         params.put("current", current + "");
         params.put("size", "15");
         params.put("userId", AuthManager.getId() + "");
-        get(callback, getUrl("http://203.0.113.10/order/user/allOrder", params));
+        get(callback, getUrl("https://203.0.113.10/order/user/allOrder", params));
     }
 
     /**
@@ -107,6 +107,6 @@ public class OrderAPI extends API {
         params.put("current", current + "");
         params.put("size", "15");
         params.put("userId", AuthManager.getId() + "");
-        get(callback, getUrl("http://203.0.113.10/order/user/returnGoodsList", params));
+        get(callback, getUrl("https://203.0.113.10/order/user/returnGoodsList", params));
     }
 }

@@ -20,7 +20,7 @@ public class PayAPI extends API {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("orderId", orderId);
         formBuilder.add("userId", "" + AuthManager.getId());
-        post(callback, "http://203.0.113.10/pay/payForAccount", formBuilder);
+        post(callback, "https://203.0.113.10/pay/payForAccount", formBuilder);
     }
 
     /**
@@ -32,7 +32,7 @@ public class PayAPI extends API {
     public static void wechatPay(String orderId, Callback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("orderId", orderId);
-        post(callback, "http://203.0.113.10/pay/wxPay", formBuilder);
+        post(callback, "https://203.0.113.10/pay/wxPay", formBuilder);
     }
 
 
@@ -45,7 +45,7 @@ public class PayAPI extends API {
     public static void alipayPay(String orderId, Callback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("orderId", orderId);
-        post(callback, "http://203.0.113.10/pay/alipay", formBuilder);
+        post(callback, "https://203.0.113.10/pay/alipay", formBuilder);
     }
 
 
@@ -59,7 +59,7 @@ public class PayAPI extends API {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("orderId", orderId);
         formBuilder.add("type", "1");
-        post(callback, "http://203.0.113.10/user/wxPay", formBuilder);
+        post(callback, "https://203.0.113.10/user/wxPay", formBuilder);
     }
 
 
@@ -73,7 +73,7 @@ public class PayAPI extends API {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("orderId", orderId);
         formBuilder.add("type", "1");
-        post(callback, "http://203.0.113.10/user/alipay", formBuilder);
+        post(callback, "https://203.0.113.10/user/alipay", formBuilder);
     }
 
 }

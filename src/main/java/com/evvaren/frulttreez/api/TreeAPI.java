@@ -21,11 +21,11 @@ public class TreeAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void getRecommendTree(Callback callback) {
-        get(callback, "http://203.0.113.10/goods/findForRecommed");
+        get(callback, "https://203.0.113.10/goods/findForRecommed");
     }
 
     public static void getTreeListByArea(Callback callback) {
-        get(callback, "http://203.0.113.10/getTreeAreaList/getTreeListByArea");
+        get(callback, "https://203.0.113.10/getTreeAreaList/getTreeListByArea");
     }
 
     /**
@@ -50,7 +50,7 @@ public class TreeAPI extends API {
         }
         params.put("current", current + "");
         params.put("size", size + "");
-        get(callback, getUrl("http://203.0.113.10/goods/findShopByTypeId", params));
+        get(callback, getUrl("https://203.0.113.10/goods/findShopByTypeId", params));
     }
 
     /**
@@ -63,7 +63,7 @@ public class TreeAPI extends API {
         Map<String, String> params = new HashMap<>();
         params.put("goodsId", goodsId + "");
         params.put("userId", AuthManager.getId() + "");
-        get(callback, getUrl("http://203.0.113.10/goods/findGoodsInfoById", params));
+        get(callback, getUrl("https://203.0.113.10/goods/findGoodsInfoById", params));
     }
 
     /**
@@ -76,16 +76,17 @@ public class TreeAPI extends API {
         Map<String, String> params = new HashMap<>();
         params.put("goodsId", goodsId + "");
         params.put("userId", AuthManager.getId() + "");
-        get(callback, getUrl("http://203.0.113.10/collect/add", params));
+        get(callback, getUrl("https://203.0.113.10/collect/add", params));
     }
 
     /**
      * 收藏列表
      *
+     * @param current  第几页
      * @param callback okhttp 响应回调
      */
-    public static void collectList(Callback callback) {
-        get(callback, String.format("http://203.0.113.10/collect/getCollectListForGoods?userId=%s", AuthManager.getId()));
+    public static void collectList(int current, Callback callback) {
+        get(callback, String.format("https://203.0.113.10/collect/getCollectListForGoods?userId=%s&current=%s&size=15", AuthManager.getId(), current));
     }
 
     /**
@@ -101,7 +102,7 @@ public class TreeAPI extends API {
         if (status != -1) {
             params.put("status", status + "");
         }
-        get(callback, getUrl("http://203.0.113.10/goods/showByGoodsId", params));
+        get(callback, getUrl("https://203.0.113.10/goods/showByGoodsId", params));
     }
 
     /**
@@ -110,7 +111,7 @@ public class TreeAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void getSpecialGoodsList(Callback callback) {
-        post(callback, "http://203.0.113.10/goods/userGetSpecialGoodsList");
+        post(callback, "https://203.0.113.10/goods/userGetSpecialGoodsList");
     }
 
     /**
@@ -126,7 +127,7 @@ public class TreeAPI extends API {
         params.put("goodsId", goodsId + "");
         params.put("sizeId", sizeId + "");
         params.put("specialId", specialId + "");
-        get(callback, getUrl("http://203.0.113.10/goods/getSpecialGoodsInfo", params));
+        get(callback, getUrl("https://203.0.113.10/goods/getSpecialGoodsInfo", params));
     }
 
     /**
@@ -142,7 +143,7 @@ public class TreeAPI extends API {
         param.put("goodsId", goodsId + "");
         param.put("sizeId", sizeId + "");
         param.put("saleFruitId", saleFruitId + "");
-        get(callback, getUrl("http://203.0.113.10/treeFruit/saleFruitInfo", param));
+        get(callback, getUrl("https://203.0.113.10/treeFruit/saleFruitInfo", param));
     }
 
     /**
@@ -155,7 +156,7 @@ public class TreeAPI extends API {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("current", current + "");
         formBuilder.add("size", "15");
-        post(callback, "http://203.0.113.10/treeFruit/saleFruitList", formBuilder);
+        post(callback, "https://203.0.113.10/treeFruit/saleFruitList", formBuilder);
     }
 
     /**
@@ -168,7 +169,7 @@ public class TreeAPI extends API {
         param.put("userId", AuthManager.getId() + "");
         param.put("current", current+"");
         param.put("size", "15");
-        get(callback, getUrl("http://203.0.113.10/treeFruit/getMyTreePrint", param));
+        get(callback, getUrl("https://203.0.113.10/treeFruit/getMyTreePrint", param));
     }
 
     /**
@@ -177,7 +178,7 @@ public class TreeAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void getTreeAreaList(Callback callback) {
-        get(callback, "http://203.0.113.10/treeFruit/getTreeAreaList");
+        get(callback, "https://203.0.113.10/treeFruit/getTreeAreaList");
     }
 
     /**
@@ -187,7 +188,7 @@ public class TreeAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void getTreeByAreaId(String areaId, Callback callback) {
-        get(callback, String.format("http://203.0.113.10/treeFruit/getTreeByAreaId?areaId=%s", areaId));
+        get(callback, String.format("https://203.0.113.10/treeFruit/getTreeByAreaId?areaId=%s", areaId));
     }
 
 }

@@ -21,7 +21,7 @@ public class TreeFrultAPI extends API {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId + "");
         params.put("areaId", areaId + "");
-        get(callback, getUrl("http://203.0.113.10/treeFruit/getMyTreeListByAreaId", params));
+        get(callback, getUrl("https://203.0.113.10/treeFruit/getMyTreeListByAreaId", params));
     }
 
     /**
@@ -38,7 +38,7 @@ public class TreeFrultAPI extends API {
         params.put("size","15");
         params.put("areaId", areaId + "");
         params.put("type", type + "");
-        get(callback, getUrl("http://203.0.113.10/treeFruit/getMyFriendsList", params));
+        get(callback, getUrl("https://203.0.113.10/treeFruit/getMyFriendsList", params));
     }
 
     /**
@@ -52,7 +52,7 @@ public class TreeFrultAPI extends API {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId + "");
         params.put("treeId", treeId + "");
-        get(callback, getUrl("http://203.0.113.10/treeFruit/getTreeTakeMore", params));
+        get(callback, getUrl("https://203.0.113.10/treeFruit/getTreeTakeMore", params));
     }
 
     /**
@@ -64,7 +64,7 @@ public class TreeFrultAPI extends API {
     public static void searchUser(String searchString, Callback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("searchString", searchString);
-        get(callback, getUrl("http://203.0.113.10/treeFruit/searchUserInfo", params));
+        get(callback, getUrl("https://203.0.113.10/treeFruit/searchUserInfo", params));
     }
 
     /**
@@ -77,7 +77,7 @@ public class TreeFrultAPI extends API {
         Map<String, String> params = new HashMap<>();
         params.put("userOneId", AuthManager.getId() + "");
         params.put("userTwoId", userTwoId + "");
-        get(callback, getUrl("http://203.0.113.10/treeFruit/addFriends", params));
+        get(callback, getUrl("https://203.0.113.10/treeFruit/addFriends", params));
     }
 
     /**
@@ -92,7 +92,7 @@ public class TreeFrultAPI extends API {
         formBuilder.add("userTreeId", userTreeId + "");
         formBuilder.add("version", version + "");
         formBuilder.add("userId", AuthManager.getId()+"");
-        post(callback, "http://203.0.113.10/treeFruit/takeFruit", formBuilder);
+        post(callback, "https://203.0.113.10/treeFruit/takeFruit", formBuilder);
     }
 
     /**
@@ -110,7 +110,7 @@ public class TreeFrultAPI extends API {
         formBuilder.add("goodsId", goodsId + "");
         formBuilder.add("sizeId", sizeId + "");
         formBuilder.add("fruitNum", fruitNum + "");
-        post(callback, "http://203.0.113.10/treeFruit/saleFruit", formBuilder);
+        post(callback, "https://203.0.113.10/treeFruit/saleFruit", formBuilder);
     }
 
     /**
@@ -124,7 +124,7 @@ public class TreeFrultAPI extends API {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId + "");
         params.put("userTreeIds", userTreeIds + "");
-        get(callback, getUrl("http://203.0.113.10/treeFruit/getTreeCanTake", params));
+        get(callback, getUrl("https://203.0.113.10/treeFruit/getTreeCanTake", params));
     }
 
 
@@ -138,7 +138,7 @@ public class TreeFrultAPI extends API {
         params.put("userId", AuthManager.getId() + "");
         params.put("current", current + "");
         params.put("size", "15");
-        get(callback, getUrl("http://203.0.113.10/treeFruit/getMyFruitPrint", params));
+        get(callback, getUrl("https://203.0.113.10/treeFruit/getMyFruitPrint", params));
     }
 
     /**
@@ -154,7 +154,7 @@ public class TreeFrultAPI extends API {
         formBuilder.add("userFruitAccountId", userFruitAccountId + "");
         formBuilder.add("userId", userId + "");
         formBuilder.add("fruitNum", fruitNum + "");
-        post(callback, "http://203.0.113.10/treeFruit/zengFrendsFruit", formBuilder);
+        post(callback, "https://203.0.113.10/treeFruit/zengFrendsFruit", formBuilder);
     }
 
     /**
@@ -170,7 +170,7 @@ public class TreeFrultAPI extends API {
         formBuilder.add("userFruitAccountId", userFruitAccountId + "");
         formBuilder.add("userId", userId + "");
         formBuilder.add("fruitNum", fruitNum + "");
-        post(callback, "http://203.0.113.10/treeFruit/expressFruit", formBuilder);
+        post(callback, "https://203.0.113.10/treeFruit/expressFruit", formBuilder);
     }
 
     /**
@@ -193,7 +193,7 @@ public class TreeFrultAPI extends API {
         formBuilder.add("saleFruitId", saleFruitId + "");
         formBuilder.add("orderType", "5");
         formBuilder.add("orderDesc", orderDesc);
-        post(callback, "http://203.0.113.10/treeFruit/createSaleFruit", formBuilder);
+        post(callback, "https://203.0.113.10/treeFruit/createSaleFruit", formBuilder);
     }
 
     /**
@@ -203,7 +203,7 @@ public class TreeFrultAPI extends API {
      * @param callback   okhttp 响应回调
      */
     public static void getFruitInfo(int accountId, Callback callback) {
-        get(callback, String.format("http://203.0.113.10/treeFruit/getFruitInfo?accountId=%s", accountId));
+        get(callback, String.format("https://203.0.113.10/treeFruit/getFruitInfo?accountId=%s", accountId));
     }
 
     /**
@@ -217,7 +217,7 @@ public class TreeFrultAPI extends API {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("expressFruitId", expressFruitId+"");
         formBuilder.add("status", status+"");
-        post(callback, "http://203.0.113.10/treeFruit/expressFruitCheckOrCancel", formBuilder);
+        post(callback, "https://203.0.113.10/treeFruit/expressFruitCheckOrCancel", formBuilder);
     }
 
     /**
@@ -228,6 +228,6 @@ public class TreeFrultAPI extends API {
     public static void trade(String takeNum, Callback callback){
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("takeNum",takeNum+"");
-        post(callback, "http://203.0.113.10/order/io/getTradeByTakeNum", formBuilder);
+        post(callback, "https://203.0.113.10/order/io/getTradeByTakeNum", formBuilder);
     }
 }

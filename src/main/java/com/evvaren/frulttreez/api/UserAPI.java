@@ -24,7 +24,7 @@ public class UserAPI extends API {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("phone", account);
         formBuilder.add("password", password);
-        post(callback, "http://203.0.113.10/user/login", formBuilder, false);
+        post(callback, "https://203.0.113.10/user/login", formBuilder, false);
     }
 
     /**
@@ -38,7 +38,7 @@ public class UserAPI extends API {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("phone", account);
         formBuilder.add("code", code);
-        post(callback, "http://203.0.113.10/user/loginByCode", formBuilder, false);
+        post(callback, "https://203.0.113.10/user/loginByCode", formBuilder, false);
     }
 
     /**
@@ -52,7 +52,7 @@ public class UserAPI extends API {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("token", token);
         formBuilder.add("tokenType", tokenType + "");
-        post(callback, "http://203.0.113.10/user/loginByToken", formBuilder, false);
+        post(callback, "https://203.0.113.10/user/loginByToken", formBuilder, false);
     }
 
     /**
@@ -70,7 +70,7 @@ public class UserAPI extends API {
         formBuilder.add("tokenType", tokenType + "");
         formBuilder.add("phone", phone);
         formBuilder.add("password", code);
-        post(callback, "http://203.0.113.10/user/bindAccount", formBuilder, false);
+        post(callback, "https://203.0.113.10/user/bindAccount", formBuilder, false);
     }
 
     /**
@@ -80,7 +80,7 @@ public class UserAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void registerCode(String account, Callback callback) {
-        get(callback, String.format("http://203.0.113.10/sms/sendByRegister?phone=%s", account), false);
+        get(callback, String.format("https://203.0.113.10/sms/sendByRegister?phone=%s", account), false);
     }
 
     /**
@@ -90,7 +90,7 @@ public class UserAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void loginCode(String account, Callback callback) {
-        get(callback, String.format("http://203.0.113.10/sms/sendByCodeLogin?phone=%s", account), false);
+        get(callback, String.format("https://203.0.113.10/sms/sendByCodeLogin?phone=%s", account), false);
     }
 
     /**
@@ -102,11 +102,11 @@ public class UserAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void register(String account, String code, String password, Callback callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("phone", account);
-        params.put("code", code);
-        params.put("password", password);
-        get(callback, getUrl("http://203.0.113.10/user/register", params), false);
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("phone", account);
+        formBuilder.add("code", code);
+        formBuilder.add("password", password);
+        post(callback, "https://203.0.113.10/user/register", formBuilder, false);
     }
 
     /**
@@ -120,16 +120,16 @@ public class UserAPI extends API {
      * @param callback  okhttp 响应回调
      */
     public static void register(String token, int tokenType, String account, String code, String password, Callback callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("phone", account);
-        params.put("code", code);
-        params.put("password", password);
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("phone", account);
+        formBuilder.add("code", code);
+        formBuilder.add("password", password);
         if (tokenType == 0) {
-            params.put("qqToken", token);
+            formBuilder.add("qqToken", token);
         } else if (tokenType == 1) {
-            params.put("wxToken", token);
+            formBuilder.add("wxToken", token);
         }
-        get(callback, getUrl("http://203.0.113.10/user/register", params), false);
+        post(callback, "https://203.0.113.10/user/register", formBuilder, false);
     }
 
     /**
@@ -139,7 +139,7 @@ public class UserAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void findPasswordCode(String account, Callback callback) {
-        get(callback, String.format("http://203.0.113.10/sms/sendByFind?phone=%s", account));
+        get(callback, String.format("https://203.0.113.10/sms/sendByFind?phone=%s", account));
     }
 
     /**
@@ -155,7 +155,7 @@ public class UserAPI extends API {
         formBuilder.add("phone", account);
         formBuilder.add("code", code);
         formBuilder.add("password", password);
-        post(callback, "http://203.0.113.10/user/editPassword", formBuilder, false);
+        post(callback, "https://203.0.113.10/user/editPassword", formBuilder, false);
     }
 
     /**
@@ -171,7 +171,7 @@ public class UserAPI extends API {
         formBuilder.add("phone", account);
         formBuilder.add("password", password);
         formBuilder.add("newPassword", newPassword);
-        post(callback, "http://203.0.113.10/user/editPasswordByOld", formBuilder, false);
+        post(callback, "https://203.0.113.10/user/editPasswordByOld", formBuilder, false);
     }
 
     /**
@@ -180,7 +180,7 @@ public class UserAPI extends API {
      * @param callback okhttp 响应回调
      */
     public static void getUserInfo(Callback callback) {
-        get(callback, String.format("http://203.0.113.10/user/getInfo?userId=%s", AuthManager.geteAuth().getAccess_id()));
+        get(callback, String.format("https://203.0.113.10/user/getInfo?userId=%s", AuthManager.geteAuth().getAccess_id()));
     }
 
     /**
@@ -197,7 +197,7 @@ public class UserAPI extends API {
         formBuilder.add("headImg", headImg);
         formBuilder.add("nickName", nickName);
         formBuilder.add("gender", gender);
-        post(callback, "http://203.0.113.10/user/edit", formBuilder, false);
+        post(callback, "https://203.0.113.10/user/edit", formBuilder, false);
     }
 
     /**
@@ -206,7 +206,7 @@ public class UserAPI extends API {
      * @param callback 回调
      */
     public static void getAnswer(Callback callback) {
-        get(callback, "http://203.0.113.10/user/getAnswerTypeList");
+        get(callback, "https://203.0.113.10/user/getAnswerTypeList");
     }
 
     /**
@@ -215,7 +215,7 @@ public class UserAPI extends API {
      * @param callback 回调
      */
     public static void getCreateTCode(Callback callback) {
-        get(callback, String.format("http://203.0.113.10/user/createTCode?userId=%s", AuthManager.getId()));
+        get(callback, String.format("https://203.0.113.10/user/createTCode?userId=%s", AuthManager.getId()));
     }
 
     /**
@@ -224,7 +224,7 @@ public class UserAPI extends API {
      * @param callback 回调
      */
     public static void getServivePhone(Callback callback) {
-        get(callback, String.format("http://203.0.113.10/dictionary/getByCode?code=%s", "service_phone"));
+        get(callback, String.format("https://203.0.113.10/dictionary/getByCode?code=%s", "service_phone"));
     }
 
     /**
@@ -233,7 +233,7 @@ public class UserAPI extends API {
      * @param callback 回调
      */
     public static void getFreight(Callback callback) {
-        get(callback, String.format("http://203.0.113.10/dictionary/getByCode?code=%s", "freight"));
+        get(callback, String.format("https://203.0.113.10/dictionary/getByCode?code=%s", "freight"));
     }
 
     /**
@@ -242,7 +242,7 @@ public class UserAPI extends API {
      * @param callback 回调
      */
     public static void getPackage(Callback callback) {
-        get(callback, String.format("http://203.0.113.10/dictionary/getByCode?code=%s", "free_shipping"));
+        get(callback, String.format("https://203.0.113.10/dictionary/getByCode?code=%s", "free_shipping"));
     }
 
     /**
@@ -255,7 +255,7 @@ public class UserAPI extends API {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("userId", AuthManager.getId() + "");
         formBuilder.add("content", content);
-        post(callback, "http://203.0.113.10/dictionary/feedbackAdd", formBuilder);
+        post(callback, "https://203.0.113.10/dictionary/feedbackAdd", formBuilder);
     }
 
 
@@ -268,7 +268,7 @@ public class UserAPI extends API {
         Map<String, String> params = new HashMap<>();
         params.put("osType", "0");
         params.put("appType", "3");
-        get(callback, getUrl("http://203.0.113.10/version/show", params));
+        get(callback, getUrl("https://203.0.113.10/version/show", params));
     }
 
     /**
@@ -282,7 +282,7 @@ public class UserAPI extends API {
         params.put("current", current + "");
         params.put("size", "15");
         params.put("userId", AuthManager.getId() + "");
-        get(callback, getUrl("http://203.0.113.10/user/getUserMoneyLog", params));
+        get(callback, getUrl("https://203.0.113.10/user/getUserMoneyLog", params));
     }
 
     /**
@@ -295,7 +295,7 @@ public class UserAPI extends API {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("userId", AuthManager.getId() + "");
         formBuilder.add("goodsId", goodsId + "");
-        post(callback, "http://203.0.113.10/user/addMyFootPrint", formBuilder);
+        post(callback, "https://203.0.113.10/user/addMyFootPrint", formBuilder);
     }
 
 
@@ -310,7 +310,7 @@ public class UserAPI extends API {
         params.put("current", current + "");
         params.put("size", "15");
         params.put("userId", AuthManager.getId() + "");
-        get(callback, getUrl("http://203.0.113.10/user/getMyFootPrint", params));
+        get(callback, getUrl("https://203.0.113.10/user/getMyFootPrint", params));
     }
 
 
@@ -339,7 +339,7 @@ public class UserAPI extends API {
         formBuilder.add("content", content + "");
         formBuilder.add("img", img + "");
         formBuilder.add("status", status + "");
-        post(callback, "http://203.0.113.10/evaluate/add", formBuilder);
+        post(callback, "https://203.0.113.10/evaluate/add", formBuilder);
     }
 
     /**
@@ -352,7 +352,7 @@ public class UserAPI extends API {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("userId", AuthManager.getId() + "");
         formBuilder.add("money", money + "");
-        post(callback, "http://203.0.113.10/user/createTopAccountLog", formBuilder);
+        post(callback, "https://203.0.113.10/user/createTopAccountLog", formBuilder);
     }
 
     /**
@@ -367,7 +367,7 @@ public class UserAPI extends API {
         formBuilder.add("userId", AuthManager.getId() + "");
         formBuilder.add("bankId", bankId + "");
         formBuilder.add("money", money);
-        post(callback, "http://203.0.113.10/userApply/add", formBuilder);
+        post(callback, "https://203.0.113.10/userApply/add", formBuilder);
     }
 
     /**
@@ -378,7 +378,7 @@ public class UserAPI extends API {
      */
     public static void delFoot(String ids, Callback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        delete(callback, String.format("http://203.0.113.10/user/delFootPrint?ids=%s", ids), formBuilder);
+        delete(callback, String.format("https://203.0.113.10/user/delFootPrint?ids=%s", ids), formBuilder);
     }
 
     /**
@@ -392,7 +392,7 @@ public class UserAPI extends API {
         params.put("current", current + "");
         params.put("size", "15");
         params.put("userId", AuthManager.getId() + "");
-        get(callback, getUrl("http://203.0.113.10/user/getUserInviteMoneyLog", params));
+        get(callback, getUrl("https://203.0.113.10/user/getUserInviteMoneyLog", params));
     }
     /**
      *查询充值扣费记录
@@ -404,7 +404,7 @@ public class UserAPI extends API {
         params.put("current", current + "");
         params.put("size", "15");
         params.put("userId", AuthManager.getId() + "");
-        get(callback, getUrl("http://203.0.113.10/user/getUserInMoneyLog", params));
+        get(callback, getUrl("https://203.0.113.10/user/getUserInMoneyLog", params));
     }
 
     /**
@@ -417,6 +417,6 @@ public class UserAPI extends API {
         Map<String, String> params = new HashMap<>();
         params.put("current", current + "");
         params.put("size", "15");
-        get(callback, getUrl("http://203.0.113.10/message/list", params));
+        get(callback, getUrl("https://203.0.113.10/message/list", params));
     }
 }

@@ -1,7 +1,7 @@
 package com.evvaren.frulttreez.base;
 
 public class BaseUrl {
-    public static final String BASE_URL = "http://203.0.113.10/";
+    public static final String BASE_URL = "https://203.0.113.10/";
     public static final String BASE_SOCKET = "";
 
     public static final String IMAGE_URL = "http://media-bucket.example/image/";

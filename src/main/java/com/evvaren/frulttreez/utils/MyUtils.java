@@ -47,6 +47,17 @@ public class MyUtils {
     }
 
     /**
+     * The number that the text holds, or 0 when it holds none, as with "" or ".".
+     */
+    public static double toDouble(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * A cached numeric setting from the shared preferences file; "0" when it was never stored.
      */
     public static String getSp(Context context, String file, String key) {

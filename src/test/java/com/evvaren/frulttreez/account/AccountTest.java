@@ -20,7 +20,6 @@ import com.evvaren.frulttreez.base.BaseUrl;
 import com.evvaren.frulttreez.bean.user.User;
 import com.evvaren.frulttreez.bus.UpLoadBus;
 import com.evvaren.frulttreez.manage.AuthManager;
-import com.evvaren.frulttreez.stub.StubServer;
 import com.evvaren.frulttreez.ui.MainActivity;
 import com.evvaren.frulttreez.ui.activity.my.*;
 import com.evvaren.frulttreez.ui.activity.my.wallet.BalanceActivity;
@@ -33,8 +32,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,6 +82,8 @@ public class AccountTest extends AppTestCase {
         String code = sms("register", NEW);
         assertEquals("用户名不能为空", submit(a, go, "", code, "abcdef", "abcdef"));
         assertEquals("验证码不能为空", submit(a, go, NEW, "", "abcdef", "abcdef"));
+        submit(a, go, NEW, code + "1", "abcdef", "abcdef");
+        waitFor(() -> "验证码错误".equals(toast()));
         assertEquals("密码长度至少为6位", submit(a, go, NEW, code, "abcde", "abcde"));
         assertEquals("密码长度至少为6位", submit(a, go, NEW, code, "", ""));
         assertEquals("再次输入密码不能为空", submit(a, go, NEW, code, "abcdef", ""));
@@ -157,7 +156,8 @@ public class AccountTest extends AppTestCase {
         assertEquals("用户名不能为空", submit(a, go, "", code, "654321", "654321"));
         assertEquals("内容不能包含Emoji", submit(a, go, "138😀", code, "654321", "654321"));
         assertEquals("验证码不能为空", submit(a, go, PHONE, "", "654321", "654321"));
-        assertEquals("验证码错误", submit(a, go, PHONE, code + "1", "654321", "654321"));
+        submit(a, go, PHONE, code + "1", "654321", "654321");
+        waitFor(() -> "验证码错误".equals(toast()));
         assertEquals("密码不能为空", submit(a, go, PHONE, code, "", ""));
         assertEquals("原密码长度至少为6位", submit(a, go, PHONE, code, "65432", "65432"));
         assertEquals("两次输入密码不一致", submit(a, go, PHONE, code, "654321", "654322"));
@@ -302,13 +302,6 @@ public class AccountTest extends AppTestCase {
         ShadowToast.reset();
         click(a, button);
         return toast();
-    }
-
-    @SuppressWarnings("unchecked")
-    private String sms(String kind, String phone) throws Exception {
-        Field codes = StubServer.class.getDeclaredField("codes");
-        codes.setAccessible(true);
-        return ((Map<String, String>) codes.get(server)).get(kind + ":" + phone);
     }
 
     private JSONObject user(String phone) {

@@ -48,13 +48,15 @@ public class ApiTest extends AppTestCase {
     }
 
     @Test
-    public void apiCallsWithoutScreenGetTheServersAnswers() {
-        String code = call(BaseResponse.class, cb -> UserAPI.loginCode(PHONE, cb)).getData().toString();
+    public void apiCallsWithoutScreenGetTheServersAnswers() throws Exception {
+        assertNull(call(BaseResponse.class, cb -> UserAPI.loginCode(PHONE, cb)).getData());
+        String code = sms("login", PHONE);
         assertEquals(1, call(AuthResponse.class, cb -> UserAPI.loginPhone(PHONE, code, cb)).getData().getAccess_id());
         assertEquals(1, call(AuthResponse.class, cb -> UserAPI.loginByToken("qq-demo-token", 0, cb)).getData().getAccess_id());
         assertNotNull(call(AuthResponse.class, cb -> UserAPI.bind("wx-bound", 1, PHONE, PASSWORD, cb)));
         assertEquals("wx-bound", user(0).getString("wxToken"));
-        String regCode = call(BaseResponse.class, cb -> UserAPI.registerCode("13700000009", cb)).getData().toString();
+        assertNotNull(call(BaseResponse.class, cb -> UserAPI.registerCode("13700000009", cb)));
+        String regCode = sms("register", "13700000009");
         assertNotNull(call(BaseResponse.class, cb -> UserAPI.register("qq-new", 0, "13700000009", regCode, "abcdef", cb)));
         assertEquals("13700000009", user(3).getString("phone"));
         assertEquals("qq-new", user(3).getString("qqToken"));

@@ -129,6 +129,10 @@ public class WalletTest extends AppTestCase {
         click(ex, R.id.tv_excharge_sure);
         settle();
         assertEquals("请输入充值金额", toast());
+        ShadowToast.reset();
+        type(ex, R.id.et_excharge_money, ".");
+        click(ex, R.id.tv_excharge_sure);
+        assertEquals("请输入充值金额", toast());
         assertEquals(orders, table("orders").size());
         type(ex, R.id.et_excharge_money, "50");
         click(ex, R.id.tv_excharge_sure);
@@ -218,6 +222,24 @@ public class WalletTest extends AppTestCase {
         BillActivity bills = start(BillActivity.class, bill);
         assertEquals("积分明细", text(bills, R.id.tv_center_title));
         assertEquals("购物赠送积分", rowText(bills, R.id.lv_bill, 0, R.id.tv_bill_title));
+    }
+
+    @Test
+    public void couponClaimedAfterPagingListsEachCouponOnce() {
+        for (int i = 10; i < 26; i++) {
+            table("coupons").add(new JSONObject().fluentPut("id", i).fluentPut("couponName", "券" + i).fluentPut("discount", 1.0));
+        }
+        login();
+        ScoreActivity score = start(ScoreActivity.class);
+        RecyclerView list = score.findViewById(R.id.lv_exchange);
+        score.onLoadMore(score.findViewById(R.id.smart_excharge));
+        settle();
+        assertEquals(20, list.getAdapter().getItemCount());
+        click(row(score, R.id.lv_exchange, 1));
+        dialogButton(1);
+        waitFor(() -> "领取成功".equals(toast()));
+        settle();
+        assertEquals(15, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class AboutUsActivity extends BaseActivity {
                 update();
                 break;
             case R.id.tv_agreement:
-                openActivity(H5Activity.class, new H5("用户协议", "http://203.0.113.10/dictionary/agreement"));
+                openActivity(H5Activity.class, new H5("用户协议", "https://203.0.113.10/dictionary/agreement"));
                 break;
         }
     }

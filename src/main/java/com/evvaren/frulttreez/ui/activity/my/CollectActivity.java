@@ -56,9 +56,7 @@ public class CollectActivity extends BaseActivity {
     }
 
     private void getCollectListForGoods() {
-        // The request does not send the page number, so later pages fetch the same list the first
-        // page did.
-        TreeAPI.collectList(new BaseUICallBack<CollectResponse>(CollectResponse.class) {
+        TreeAPI.collectList(current, new BaseUICallBack<CollectResponse>(CollectResponse.class) {
             @Override
             public void success(CollectResponse response) {
                 if (response.getData() == null) {

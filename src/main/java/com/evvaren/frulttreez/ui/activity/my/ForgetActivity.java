@@ -38,7 +38,6 @@ public class ForgetActivity extends BaseActivity {
     TextView btnForget;
     @BindView(R.id.tv_user_agreement)
     TextView tvUserAgreement;
-    private String registerCode;
 
     @Override
     protected int getLayout() {
@@ -106,7 +105,6 @@ public class ForgetActivity extends BaseActivity {
         UserAPI.findPasswordCode(name, new BaseUICallBack<BaseResponse>(BaseResponse.class) {
             @Override
             public void success(BaseResponse response) {
-                registerCode = (String) response.getData();
                 timeDown();
             }
 
@@ -136,10 +134,6 @@ public class ForgetActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(code)) {
             mToast("验证码不能为空");
-            return;
-        }
-        if (!code.equals(registerCode)) {
-            mToast("验证码错误");
             return;
         }
         if (TextUtils.isEmpty(password)) {

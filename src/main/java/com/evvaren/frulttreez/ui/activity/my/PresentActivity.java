@@ -18,6 +18,7 @@ import com.evvaren.frulttreez.bean.frulttree.FruitBean;
 import com.evvaren.frulttreez.bean.user.User;
 import com.evvaren.frulttreez.manage.BaseUICallBack;
 import com.evvaren.frulttreez.ui.activity.lobby.AddFriendActivity;
+import com.evvaren.frulttreez.utils.MyUtils;
 
 /**
  * Sends a chosen amount of fruit from the FruitBean in extra "aaa" to a friend picked in
@@ -84,7 +85,7 @@ public class PresentActivity extends BaseActivity {
             return;
         }
         // 检查是否已输入数量
-        if (TextUtils.isEmpty(fruitCount) || Double.valueOf(fruitCount) <= 0) {
+        if (TextUtils.isEmpty(fruitCount) || MyUtils.toDouble(fruitCount) <= 0) {
             mToast("请输入数量");
             return;
         }

@@ -38,7 +38,6 @@ public class RegisterActivity extends BaseActivity {
     TextView btnRegister;
     @BindView(R.id.tv_user_agreement)
     TextView tvUserAgreement;
-    private String registerCode;
 
     @Override
     public void initView() {
@@ -104,7 +103,6 @@ public class RegisterActivity extends BaseActivity {
         UserAPI.registerCode(s, new BaseUICallBack<BaseResponse>(BaseResponse.class) {
             @Override
             public void success(BaseResponse baseResponse) {
-                registerCode = (String) baseResponse.getData();
                 timeDown();
             }
 
@@ -130,10 +128,6 @@ public class RegisterActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(s1)) {
             mToast("验证码不能为空");
-            return;
-        }
-        if (!s1.equals(registerCode)) {
-            mToast("验证码错误");
             return;
         }
         if (s2.length() < 6) {

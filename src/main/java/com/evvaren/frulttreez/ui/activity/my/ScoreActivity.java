@@ -107,6 +107,8 @@ public class ScoreActivity extends BaseActivity {
             @Override
             public void success(BaseResponse baseResponse) {
                 mToast("领取成功");
+                // The list is reloaded from page 1, so the pages already shown are not appended again.
+                current = 1;
                 getCouponList();
             }
         });

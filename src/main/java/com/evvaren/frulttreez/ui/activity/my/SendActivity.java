@@ -20,6 +20,7 @@ import com.evvaren.frulttreez.bean.user.AddressBean;
 import com.evvaren.frulttreez.bean.user.DefaultAddressResponse;
 import com.evvaren.frulttreez.manage.BaseUICallBack;
 import com.evvaren.frulttreez.ui.activity.order.AddressActivity;
+import com.evvaren.frulttreez.utils.MyUtils;
 import com.evvaren.frulttreez.utils.RxBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -74,7 +75,7 @@ public class SendActivity extends BaseActivity {
             mToast("请选择代寄地址");
             return;
         }
-        if (TextUtils.isEmpty(s) || Double.valueOf(s) <= 0) {
+        if (TextUtils.isEmpty(s) || MyUtils.toDouble(s) <= 0) {
             mToast("请输入数量");
             return;
         }

@@ -14,6 +14,7 @@ import com.evvaren.frulttreez.manage.BaseUICallBack;
 import com.evvaren.frulttreez.pay.PayCallBack;
 import com.evvaren.frulttreez.pay.PayUtils;
 import com.evvaren.frulttreez.ui.fragment.ExchargeStyleFragment;
+import com.evvaren.frulttreez.utils.MyUtils;
 import com.evvaren.frulttreez.utils.RxBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -59,7 +60,7 @@ public class ExchargeActivity extends BaseActivity {
 
     private void excharge() {
         String money = etExchargeMoney.getText().toString().trim();
-        if (TextUtils.isEmpty(money)) {
+        if (TextUtils.isEmpty(money) || MyUtils.toDouble(money) <= 0) {
             mToast("请输入充值金额");
             return;
         }
