@@ -10,9 +10,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.evvaren.frulttreez.R;
 import com.evvaren.frulttreez.bean.goods.GoodsListBean;
 import com.evvaren.frulttreez.bean.params.HomeFrultParams;
@@ -27,6 +29,7 @@ import com.evvaren.frulttreez.ui.activity.my.LoginActivity;
 import com.evvaren.frulttreez.ui.activity.order.SureOrderActivity;
 import com.evvaren.frulttreez.ui.adapter.HomesAdapter;
 import com.evvaren.frulttreez.ui.fragment.HomeFragment;
+import com.evvaren.frulttreez.ui.fragment.goods.DetailFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -206,6 +209,15 @@ public class GoodsTest extends ShopCase {
         assertTrue(where("carts", "sizeId", 22).isEmpty());
     }
 
+    // Goods without sizes close the screen and build no tabs.
+    @Test
+    public void goodsWithoutSizesCloseTheScreen() {
+        where("goods", "id", 2).get(0).put("sizes", new JSONArray());
+        GoodsActivity g = goods(2);
+        assertTrue(g.isFinishing());
+        assertNull(((ViewPager) g.findViewById(R.id.vp_goods)).getAdapter());
+    }
+
     // Special (1) and sale-fruit (5) goods only buy now, by the seckill and fruit orders.
     @Test
     public void specialAndFruitGoodsBuyThroughTheirOrders() {
@@ -229,11 +241,14 @@ public class GoodsTest extends ShopCase {
         assertEquals(5, submit(start(SureOrderActivity.class, opened(fruit))).getIntValue("orderType"));
     }
 
-    // Collect toggles, share is cancelled, parameters and evaluations show.
+    // Collect toggles, share is cancelled, parameters, evaluations and the detail HTML show.
     @Test
     public void collectShareParametersAndEvaluations() {
+        String html = "<p style='color:#1DA652'>100% 产地直发</p>";
+        where("goods", "id", 1).get(0).put("goodsInfoImg", html);
         login();
         GoodsActivity g = goods(1);
+        assertEquals(html, shadowOf((WebView) fragment(g, DetailFragment.class).findViewById(R.id.wv_detail)).getLastLoadDataWithBaseURL().data);
         click(g, R.id.tv_collect);
         waitFor(() -> where("collects", "userId", 1, "goodsId", 1).size() == 1);
         settle();
@@ -257,6 +272,9 @@ public class GoodsTest extends ShopCase {
     // Job 18: collections list and open the goods; load-more adds no copies.
     @Test
     public void collectionsListAndOpenGoods() {
+        for (int i = 10; i < 26; i++) {
+            state().getJSONArray("collects").add(JSON.parseObject("{id:" + i + ",userId:1,goodsId:1,createTime:" + i + "}"));
+        }
         login();
         CollectActivity c = start(CollectActivity.class);
         assertEquals("海南贵妃芒", text(row(root(c), R.id.lv_collect, 0), R.id.tv_home_name));
@@ -264,6 +282,6 @@ public class GoodsTest extends ShopCase {
         assertEquals(2, next(c).getIntExtra("aaa", 0));
         c.onLoadMore(c.findViewById(R.id.smart_collect));
         settle();
-        assertEquals(1, rows(root(c), R.id.lv_collect));
+        assertEquals(17, rows(root(c), R.id.lv_collect));
     }
 }

@@ -127,8 +127,21 @@ public class FruitTest extends AppTestCase {
         type(sale, R.id.tv_fruit_count, ".5");
         see("合计:￥0.00", () -> text(sale, R.id.tv_sale_money));
         confirm(sale, "", "请输入数量");
+        confirm(sale, ".", "请输入数量");
         confirm(sale, "0", "请输入数量");
         confirm(sale, "21", "果实数量不足");
+        assertFalse(sale.isFinishing());
+        assertEquals(1, state().getJSONArray("saleFruits").size());
+    }
+
+    @Test
+    public void saleWithoutASizeShowsNoTotalAndSellsNothing() {
+        db("goods", 0).put("sizes", new JSONArray());
+        SaleFruitActivity sale = fromDetail(R.id.tv_fruit_sale, SaleFruitActivity.class);
+        type(sale, R.id.tv_fruit_count, "2");
+        assertEquals("合计:￥0.00", text(sale, R.id.tv_sale_money));
+        click(sale, R.id.tv_sure_sale);
+        settle();
         assertFalse(sale.isFinishing());
         assertEquals(1, state().getJSONArray("saleFruits").size());
     }
@@ -161,6 +174,7 @@ public class FruitTest extends AppTestCase {
         friend.setNickName("果友小李");
         shadowOf(present).receiveResult(next(present), Activity.RESULT_OK, new Intent().putExtra("aaa", friend));
         confirm(present, "", "请输入数量");
+        confirm(present, ".", "请输入数量");
         confirm(present, "0", "请输入数量");
         confirm(present, "25", "果实数量不足");
         assertFalse(present.isFinishing());
@@ -190,6 +204,7 @@ public class FruitTest extends AppTestCase {
         click(row(follow(AddressActivity.class), R.id.lv_address, 0));
         settle();
         confirm(send, "", "请输入数量");
+        confirm(send, ".", "请输入数量");
         confirm(send, "0", "请输入数量");
         confirm(send, "20.5", "果实数量不足");
         assertFalse(send.isFinishing());

@@ -142,9 +142,12 @@ public class TreeTest extends AppTestCase {
 
     @Test
     public void claimTreeFromListThroughOrderToPay() {
+        String html = "<p style='color:#1DA652'>100% 产地直发</p>";
+        state().getJSONArray("goods").getJSONObject(6).put("goodsInfoImg", html);
         login();
         TreeDetailActivity detail = appleTree();
         see("红富士苹果树", () -> text(detail, R.id.tv_tree_title));
+        assertEquals(html, shadowOf((WebView) detail.findViewById(R.id.tv_tree_detail)).getLastLoadDataWithBaseURL().data);
         see("3年树龄", () -> text(detail, R.id.tv_tree_year));
         see("9月 10月 ", () -> text(detail, R.id.tv_tree_time));
         see("50", () -> text(detail, R.id.tv_tree_weight));

@@ -96,6 +96,8 @@ public class TreeDetailActivity extends BaseActivity {
         // subscription is kept in compositeDisposable so it can be cleared with the activity.
         Disposable observable = RxBus.getDefault().toFlowable(GoodsSizeBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(sizeBean -> {
             this.sizeBean = sizeBean;
+            // The count starts again at 1, within the new size's stock.
+            tvTreeCount.setText("1");
             tvTreeYear.setText(this.sizeBean.getGoodsSize().getSizeName());
             StringBuffer stringBuffer = new StringBuffer();
             // Month names are joined with a trailing space each, so two months "A" and "B" become
@@ -252,11 +254,11 @@ public class TreeDetailActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(data.getShopGoods().getGoodsInfoImg())) {
                     // An absolute http or https value is loaded as a page. Any other value is
-                    // treated as inline HTML and loaded as UTF-8 text.
+                    // treated as inline HTML and loaded as UTF-8 text as it is, "#" and "%" included.
                     if (data.getShopGoods().getGoodsInfoImg().startsWith("http://") || data.getShopGoods().getGoodsInfoImg().startsWith("https://")) {
                         tvTreeDetail.loadUrl(data.getShopGoods().getGoodsInfoImg());
                     } else {
-                        tvTreeDetail.loadData(data.getShopGoods().getGoodsInfoImg(), "text/html; charset=UTF-8", null);
+                        tvTreeDetail.loadDataWithBaseURL(null, data.getShopGoods().getGoodsInfoImg(), "text/html", "UTF-8", null);
                     }
                 }
                 goodsSizeBeanList = data.getGoodsSize();

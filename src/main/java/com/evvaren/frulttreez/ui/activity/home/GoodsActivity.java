@@ -242,10 +242,10 @@ public class GoodsActivity extends BaseActivity implements PopupShare.MyClickLis
             public void success(GoodsInfoResponse response) {
                 if (response.getData() == null) return;
                 GoodsInfoBean data = response.getData();
-                // finish() does not return, so the steps below still run on this response even
-                // when its goods or sizes are missing.
+                // Without its goods or sizes the screen closes and builds nothing from the response.
                 if (data.getShopGoods() == null || data.getGoodsSize() == null || data.getGoodsSize().size() == 0) {
                     finish();
+                    return;
                 }
                 bean.setGoods(data.getShopGoods());
                 bean.setGoodsSize(data.getGoodsSize());
@@ -376,9 +376,10 @@ public class GoodsActivity extends BaseActivity implements PopupShare.MyClickLis
             public void success(GoodsInfoResponse response) {
                 if (response.getData() == null) return;
                 GoodsInfoBean data = response.getData();
-                // As in findGoodsInfoById, finish() does not stop the rest of this callback.
+                // As in findGoodsInfoById, the screen closes without its goods or sizes.
                 if (data.getShopGoods() == null || data.getGoodsSize() == null || data.getGoodsSize().size() == 0) {
                     finish();
+                    return;
                 }
                 bean.setGoods(data.getShopGoods());
                 bean.setGoodsSize(data.getGoodsSize());
@@ -419,6 +420,7 @@ public class GoodsActivity extends BaseActivity implements PopupShare.MyClickLis
                         // the same GoodsInfoBean shape as in the other modes.
                         if (data.getGoods() == null || data.getGoodsSize() == null) {
                             finish();
+                            return;
                         }
                         bean.setGoods(data.getGoods());
                         List<GoodsSizeBean> goodsSizeBeans = new ArrayList<>();

@@ -142,12 +142,14 @@ public class MyTreeLobbyActivity extends BaseActivity {
      * Fetches page `current` of the chosen group for the tree's area.
      */
     private void getFriend() {
+        int group = type;
         TreeFrultAPI.getFriendList(current, userTrees.getTree().getTreeArea(), type,
                 new BaseUICallBack<FriendListResponse>(FriendListResponse.class) {
                     @Override
                     public void success(FriendListResponse response) {
-                        // A null body changes nothing; the list keeps what it had.
-                        if (response.getData() == null) return;
+                        // A null body, or a late page of the group that another tab replaced,
+                        // changes nothing; the list keeps what it had.
+                        if (response.getData() == null || group != type) return;
                         if (current == 1) {
                             friendAdapter.setNewData(response.getData());
                         } else {

@@ -73,12 +73,10 @@ public class SaleFruitActivity extends BaseActivity {
         });
         tvSureSale.setOnClickListener(v -> {
             String s = tvFruitCount.getText().toString();
-            if (userFruitAccount == null) return;
-            // Amounts of zero or below are refused. Text like "." or "1." reaches Double.valueOf
-            // and "." throws NumberFormatException.
-            if (!TextUtils.isEmpty(s) && !(Double.valueOf(s)<=0)){
-                // Uses sizeBean, which stays null if the goods info had no sizes or has not come
-                // back yet.
+            // Nothing is sold without a size, as when the goods info had none or has not come back.
+            if (userFruitAccount == null || sizeBean == null) return;
+            // Amounts of zero or below, and text that holds no number such as ".", are refused.
+            if (!TextUtils.isEmpty(s) && !(MyUtils.toDouble(s)<=0)){
                 createSaleFruit(Double.valueOf(s));
             } else {
                 mToast("请输入数量");
@@ -99,9 +97,8 @@ public class SaleFruitActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // A leading dot is skipped because "." alone cannot be parsed; "2" with price 3.5
                 // gives a total of 7.0.
-                if (!TextUtils.isEmpty(s.toString()) && !s.toString().startsWith(".")) {
-                    // Throws while sizeBean is still null, as when typing before the goods info
-                    // arrives.
+                // Without a size yet, as when typing before the goods info arrives, the total is 0.
+                if (sizeBean != null && !TextUtils.isEmpty(s.toString()) && !s.toString().startsWith(".")) {
                     setPrice(Double.valueOf(s.toString()) * sizeBean.getPrice());
                 } else {
                     setPrice(0);

@@ -39,7 +39,7 @@ public class DetailFragment extends BaseFragment {
         if (goods.getGoodsInfoImg().startsWith("http://") || goods.getGoodsInfoImg().startsWith("https://")) {
             wvDetail.loadUrl(goods.getGoodsInfoImg());
         } else {
-            wvDetail.loadData(goods.getGoodsInfoImg(), "text/html; charset=UTF-8", null);
+            wvDetail.loadDataWithBaseURL(null, goods.getGoodsInfoImg(), "text/html", "UTF-8", null);
         }
     }
 }
