@@ -78,11 +78,13 @@ public class OrderTest extends ShopCase {
         assertEquals(SureOrderActivity.class.getName(), nextClass(main));
     }
 
-    // Cart: login offered; quantity >= 1; nothing checked refused; edit mode deletes.
+    // Cart: login offered; quantity >= 1; nothing checked or loaded refused; edit mode deletes and reloads.
     @Test
     public void cartLoginQuantityFloorAndBatchDelete() {
         View out = cart();
         assertEquals(View.VISIBLE, out.findViewById(R.id.ll_default_order).getVisibility());
+        click(out.findViewById(R.id.tv_cart_settle));
+        assertEquals("请选择商品", toast());
         click(out.findViewById(R.id.tv_login));
         assertEquals(LoginActivity.class.getName(), nextClass(main));
         destroyScreens();
@@ -99,6 +101,10 @@ public class OrderTest extends ShopCase {
         click(cart.findViewById(R.id.tv_del));
         waitFor(() -> "删除成功".equals(toast()));
         assertEquals(1, where("carts", "userId", 1).size());
+        settle();
+        assertEquals(1, rows(cart, R.id.lv_shop));
+        assertEquals("去结算(0)", text(cart, R.id.tv_cart_settle));
+        assertEquals("合计:￥0.00", text(cart, R.id.tv_all_money));
     }
 
     // Job 16: an order with picked address, coupon and remark ships free from 99.

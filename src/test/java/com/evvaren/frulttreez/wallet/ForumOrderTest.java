@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,7 +51,11 @@ public class ForumOrderTest extends AppTestCase {
         assertEquals("已经认领了一棵！", rowText(forum, R.id.lv_forum_evalute, 0, R.id.tv_reply_content));
         click(forum, R.id.tv_input_evalute);
         ((EditText) dialogView(forum, "reply", R.id.et_reply_evalute)).setText("我也认领了");
-        click(dialogView(forum, "reply", R.id.tv_reply_commit));
+        View top = dialogView(forum, "reply", R.id.view_top);
+        synchronized (server) { // the answer waits until the box is closed
+            click(dialogView(forum, "reply", R.id.tv_reply_commit));
+            click(top);
+        }
         waitFor(() -> count(forum) == 2);
         settle();
         assertNull(forum.getFragmentManager().findFragmentByTag("reply"));

@@ -83,10 +83,10 @@ public class CartFragment extends BaseFragment {
     private boolean isEdit = false;
 
     /**
-     * Holds the server's goods list. It stays null until the first cart response that carries
-     * data, so callers must check for null first.
+     * Holds the server's goods list. It stays empty until the first cart response that carries
+     * data.
      */
-    private List<TreeBean> list;
+    private List<TreeBean> list = new ArrayList<>();
     CartAdapter adapter;
     /**
      * Postage that is added to every non-empty total. A value of 0 means it has not been loaded
@@ -220,7 +220,8 @@ public class CartFragment extends BaseFragment {
     }
 
     /**
-     * Batch delete. On success it only leaves edit mode; the local list is not pruned here.
+     * Batch delete. On success it leaves edit mode and reloads the cart, so the deleted lines leave
+     * the list and the totals.
      */
     private void delMore(String ids) {
         CartAPI.delMore(ids, new BaseUICallBack<BaseResponse>(BaseResponse.class) {
@@ -231,6 +232,7 @@ public class CartFragment extends BaseFragment {
                 llCartEdit.setVisibility(View.GONE);
                 isEdit = false;
                 tvEdit.setText("编辑");
+                getCart();
             }
         });
     }
@@ -250,6 +252,7 @@ public class CartFragment extends BaseFragment {
                 adapter = new CartAdapter();
                 lvShop.setAdapter(adapter);
                 adapter.replaceData(list);
+                showMoney();
             }
 
             @Override
@@ -364,7 +367,7 @@ public class CartFragment extends BaseFragment {
 
         tvCartSettle.setText("去结算(" + num + ")");
         tvSaleMoney.setText("邮费：" + MyUtils.getMoney(getActivity(), freight));
-        tvAllMoney.setText("合计:" + MyUtils.getMoney(getActivity(), money + freight));
+        tvAllMoney.setText("合计:" + MyUtils.getMoney(getActivity(), money + (total == 0 ? 0 : freight)));
     }
 
     /** 获取邮费 */
@@ -373,9 +376,9 @@ public class CartFragment extends BaseFragment {
             @Override
             public void success(ConfigResponse response) {
                 if (response.getData() != null) {
-                    // The server value must be numeric text. The freight field updates silently,
-                    // so the displayed totals wait for the next showMoney call.
+                    // The server value must be numeric text; the totals are shown again with it.
                     freight = Double.valueOf(response.getData().getValue());
+                    showMoney();
                 }
             }
         });

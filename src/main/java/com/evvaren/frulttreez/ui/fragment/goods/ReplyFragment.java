@@ -149,9 +149,9 @@ public class ReplyFragment extends DialogFragment {
 
                     @Override
                     public void success(BaseResponse response) {
-                        // The text is read again at success time, after the request finishes, and
-                        // is posted so other screens can show the new reply.
-                        RxBus.getDefault().post(new ReplyBus(etReplyEvalute.getText().toString()));
+                        // The text sent is posted so other screens can show the new reply; the
+                        // field may be gone by now, as when the dialog was dismissed meanwhile.
+                        RxBus.getDefault().post(new ReplyBus(reply));
                         dismiss();
                     }
 
