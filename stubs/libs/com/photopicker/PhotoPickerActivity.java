@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Gravity;
@@ -170,7 +171,7 @@ public class PhotoPickerActivity extends Activity {
             boolean checked = selected.contains(file.getAbsolutePath());
             ((ImageView) row.getChildAt(0)).setImageBitmap(thumbnail(file));
             ((TextView) row.getChildAt(1)).setText((checked ? "\u2713 " : "") + file.getName());
-            row.setBackgroundColor(checked ? 0xFFDDF1F3 : 0x00000000);
+            row.setBackgroundColor(checked ? 0xFFDDF1F3 : Color.TRANSPARENT);
             return row;
         }
     }

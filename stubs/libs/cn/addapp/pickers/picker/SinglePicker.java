@@ -6,6 +6,7 @@ package cn.addapp.pickers.picker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public class SinglePicker<T> {
     private int selectedIndex;
     private int textSize = 16;
     private String label;
-    private int selectedTextColor = 0xFF000000;
+    private int selectedTextColor = Color.BLACK;
     private int unSelectedTextColor = 0xFF999999;
     private boolean canLoop;
     private boolean lineVisible;

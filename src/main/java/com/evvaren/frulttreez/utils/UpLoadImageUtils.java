@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evvaren.frulttreez.api.API;
 import com.evvaren.frulttreez.base.BaseUrl;
+import com.evvaren.frulttreez.bean.BaseResponse;
 import com.evvaren.frulttreez.bus.UpLoadBus;
 
 import java.io.File;
@@ -58,7 +59,7 @@ public class UpLoadImageUtils {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (json == null || json.getIntValue("code") != 200 || json.getString("data") == null) {
+                if (json == null || json.getIntValue("code") != BaseResponse.SUCCESS || json.getString("data") == null) {
                     handler.post(() -> ToastUtil.showShortToast("上传失败"));
                     return;
                 }

@@ -1,6 +1,7 @@
 package com.evvaren.frulttreez.ui.fragment;
 
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -40,9 +41,9 @@ public class ExchargeStyleFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // Color 0 is fully transparent, so only the inflated layout is visible and not the default
+        // A transparent background leaves only the inflated layout visible and not the default
         // dialog frame.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_withdraw_style, null);
         unbinder = ButterKnife.bind(this, view);
         return view;

@@ -1,6 +1,7 @@
 package com.evvaren.frulttreez.ui.fragment;
 
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ public class WithdrawStyleFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_withdraw_style, null);
         view.findViewById(R.id.tv_withdraw_alipay).setOnClickListener(v -> MyUtils.openActivity(getActivity(), AmountListActivity.class, 1));
         view.findViewById(R.id.tv_withdraw_wechat).setOnClickListener(v -> MyUtils.openActivity(getActivity(), AmountListActivity.class, 2));

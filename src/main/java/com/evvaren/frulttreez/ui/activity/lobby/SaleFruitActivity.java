@@ -49,7 +49,7 @@ public class SaleFruitActivity extends BaseActivity {
     /**
      * Request code for the size picker, checked in onActivityResult.
      */
-    private final int RESULT_CODE = 100;
+    private final int REQUEST_CODE = 100;
 
     @Override
     public void initView() {
@@ -69,7 +69,7 @@ public class SaleFruitActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("aaa", (ArrayList) data.getGoodsSize());
             intent.putExtras(bundle);
-            startActivityForResult(intent, RESULT_CODE);
+            startActivityForResult(intent, REQUEST_CODE);
         });
         tvSureSale.setOnClickListener(v -> {
             String s = tvFruitCount.getText().toString();
@@ -153,7 +153,7 @@ public class SaleFruitActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == RESULT_CODE) {
+            if (requestCode == REQUEST_CODE) {
                 // The picker returns the chosen size under the same "aaa" key it received its list
                 // under.
                 sizeBean = data.getParcelableExtra("aaa");

@@ -33,7 +33,7 @@ import com.evvaren.frulttreez.widget.MyItemTextView;
 import com.evvaren.frulttreez.widget.ShapeImageView;
 
 public class FruitDetailActivity extends BaseActivity implements SendItemAdapter.ClickListener {
-    final private int RESULT_CODE = 100;
+    final private int REQUEST_CODE = 100;
     @BindView(R.id.iv_fruit_logo)
     ShapeImageView ivFruitLogo;
     @BindView(R.id.tv_fruit_name)
@@ -142,7 +142,7 @@ public class FruitDetailActivity extends BaseActivity implements SendItemAdapter
         Bundle bundle = new Bundle();
         bundle.putParcelable("aaa", bean);
         intent.putExtras(bundle);
-        startActivityForResult(intent, RESULT_CODE);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     /**
@@ -153,7 +153,7 @@ public class FruitDetailActivity extends BaseActivity implements SendItemAdapter
         Bundle bundle = new Bundle();
         bundle.putParcelable("aaa", bean);
         intent.putExtras(bundle);
-        startActivityForResult(intent, RESULT_CODE);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     /**
@@ -165,13 +165,13 @@ public class FruitDetailActivity extends BaseActivity implements SendItemAdapter
         Bundle bundle = new Bundle();
         bundle.putParcelable("aaa", account);
         intent.putExtras(bundle);
-        startActivityForResult(intent, RESULT_CODE);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == RESULT_CODE) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE) {
             RxBus.getDefault().post(new OrderRefreshBus());
             getFruitInfo();
         }

@@ -36,7 +36,7 @@ public class PresentActivity extends BaseActivity {
     /**
      * Request code used when opening the friend picker, checked again in onActivityResult.
      */
-    private final int RESULT_CODE = 100;
+    private final int REQUEST_CODE = 100;
     private User user;
     private FruitBean bean;
 
@@ -66,7 +66,7 @@ public class PresentActivity extends BaseActivity {
                 // comes back as a User in extra "aaa".
                 bundle.putBoolean("aaa", true);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, RESULT_CODE);
+                startActivityForResult(intent, REQUEST_CODE);
                 break;
             case R.id.tv_sure_present:
                 present();
@@ -113,7 +113,7 @@ public class PresentActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful pick replaces the chosen user; cancelling keeps any earlier choice.
-        if (requestCode == RESULT_CODE && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             user = data.getParcelableExtra("aaa");
             tvFruitFriend.setText(user.getNickName());
         }

@@ -217,8 +217,7 @@ public class SureOrderActivity extends BaseActivity {
                 bundle.putInt("shopId", shopId);
                 bundle.putBoolean("aaa", true);
                 intent.putExtras(bundle);
-                // Request code 100 must match RESULT_CODE, which onActivityResult checks.
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_CODE);
                 break;
             default:
 
@@ -439,13 +438,13 @@ public class SureOrderActivity extends BaseActivity {
 
     }
 
-    private final int RESULT_CODE = 100;
+    private final int REQUEST_CODE = 100;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // It only acts on the coupon screen returning OK for request 100. The chosen coupon sets
         // both its discount and couponId, which is used at submission.
-        if (resultCode == RESULT_OK && requestCode == RESULT_CODE) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             coupon = data.getParcelableExtra("aaa");
             tvOrderCoupon.setMsg(coupon.getCouponName());
             couponMoney = coupon.getDiscount();

@@ -1,6 +1,7 @@
 package com.evvaren.frulttreez.ui.fragment.goods;
 
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -65,7 +66,7 @@ public class ReplyFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // A transparent window background lets view_top show through; a tap on it dismisses the
         // dialog.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Inflated with a null parent, so root layout params from the XML are ignored; ll_pop is
         // sized by hand in onViewCreated.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_replay, null);
