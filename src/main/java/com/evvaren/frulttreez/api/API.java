@@ -84,9 +84,9 @@ public abstract class API {
 
     private static Request.Builder builder(String url, boolean auth) {
         Request.Builder builder = new Request.Builder().url(resolve(url));
-        Auth user = AuthManager.geteAuth();
-        if (auth && user != null && user.getToken() != null) {
-            builder.header("token", user.getToken());
+        Auth currentAuth = AuthManager.geteAuth();
+        if (auth && currentAuth != null && currentAuth.getToken() != null) {
+            builder.header("token", currentAuth.getToken());
         }
         return builder;
     }

@@ -61,15 +61,15 @@ public class UserAPI extends API {
      * @param token     token
      * @param tokenType qq/wechat
      * @param phone     手机号
-     * @param code      密码
+     * @param password  密码
      * @param callback  okhttp 响应回调
      */
-    public static void bind(String token, int tokenType, String phone, String code, Callback callback) {
+    public static void bind(String token, int tokenType, String phone, String password, Callback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("token", token);
         formBuilder.add("tokenType", tokenType + "");
         formBuilder.add("phone", phone);
-        formBuilder.add("password", code);
+        formBuilder.add("password", password);
         post(callback, "https://203.0.113.10/user/bindAccount", formBuilder, false);
     }
 
@@ -377,8 +377,7 @@ public class UserAPI extends API {
      * @param callback 响应回调
      */
     public static void delFoot(String ids, Callback callback) {
-        FormBody.Builder formBuilder = new FormBody.Builder();
-        delete(callback, String.format("https://203.0.113.10/user/delFootPrint?ids=%s", ids), formBuilder);
+        delete(callback, String.format("https://203.0.113.10/user/delFootPrint?ids=%s", ids), new FormBody.Builder());
     }
 
     /**

@@ -8,7 +8,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -82,7 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnRefres
         rootView = findViewById(R.id.base_refresh);
         rootView.setEnabled(false);
         findViewById(R.id.iv_base_back).setOnClickListener(view -> finish());
-        getLayoutInflater().inflate(getLayout(), (ViewGroup) findViewById(R.id.base_content), true);
+        getLayoutInflater().inflate(getLayout(), findViewById(R.id.base_content), true);
         unbinder = ButterKnife.bind(this);
         initView();
         initData();
@@ -171,7 +170,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnRefres
     /**
      * Screens that show the user passed to them fill their fields here.
      */
-    public void getUser_2() {
+    public void showUser() {
 
     }
 

@@ -52,10 +52,10 @@ public class UpLoadImageUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String string = response.body().string();
+                String responseText = response.body().string();
                 JSONObject json = null;
                 try {
-                    json = JSON.parseObject(string);
+                    json = JSON.parseObject(responseText);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -43,8 +43,8 @@ public class PayStyleActivity extends BaseActivity {
     public void initView() {
         setCenterTitle("收银台");
         orderId = getIntent().getStringExtra("aaa");
-        double d = getIntent().getDoubleExtra("data", 0.00);
-        tvPayAllMoney.setText(MyUtils.getMoney(this, d));
+        double money = getIntent().getDoubleExtra("data", 0.00);
+        tvPayAllMoney.setText(MyUtils.getMoney(this, money));
     }
 
     @Override
@@ -150,9 +150,9 @@ public class PayStyleActivity extends BaseActivity {
         });
     }
 
-    private void payResult(boolean r) {
+    private void payResult(boolean paid) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("aaa", r);
+        bundle.putBoolean("aaa", paid);
         bundle.putString("orderId", orderId);
         bundle.putInt("payType", type);
         openActivity(PayResultActivity.class, bundle);

@@ -20,7 +20,7 @@ public class TagAdapter extends BaseAdapter {
 
     private List<GoodsSizeBean> list;
     private Context context;
-    private int position = -1;
+    private int selectedPosition = -1;
 
     public TagAdapter(List<GoodsSizeBean> list, Context context) {
         this.list = list;
@@ -28,7 +28,7 @@ public class TagAdapter extends BaseAdapter {
     }
 
     public void setPosition(int position) {
-        this.position = position;
+        selectedPosition = position;
         notifyDataSetChanged();
     }
 
@@ -50,7 +50,7 @@ public class TagAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView tag = (TextView) LayoutInflater.from(context).inflate(R.layout.listitem_tag, parent, false);
-        boolean selected = position == this.position;
+        boolean selected = position == selectedPosition;
         tag.setText(getItem(position).getSizeName());
         tag.setSelected(selected);
         tag.setTextColor(ContextCompat.getColor(context, selected ? R.color.white : R.color.grey_9));

@@ -150,32 +150,32 @@ public class CartFragment extends BaseFragment {
             case R.id.tv_cart_settle:
                 // Only lines that are checked and have a nonzero quantity go to the order screen.
                 // This is the same filter showMoney uses for its totals.
-                List<TreeBean> treeBeen = new ArrayList<>();
+                List<TreeBean> checkedLines = new ArrayList<>();
                 for (TreeBean bean: list) {
                     if (bean.getGoodsNum() != 0 && bean.isCheck()) {
-                        treeBeen.add(bean);
+                        checkedLines.add(bean);
                     }
                 }
-                if (treeBeen.size() == 0) {
+                if (checkedLines.size() == 0) {
                     mToast("请选择商品");
                     return;
                 }
                 Bundle bundle = new Bundle();
-                // The cast works only because treeBeen is created as an ArrayList of Parcelable
+                // The cast works only because checkedLines is created as an ArrayList of Parcelable
                 // TreeBean. The key "aaa" must match what SureOrderActivity reads.
-                bundle.putParcelableArrayList("aaa", (ArrayList<? extends Parcelable>) treeBeen);
+                bundle.putParcelableArrayList("aaa", (ArrayList<? extends Parcelable>) checkedLines);
                 openActivity(SureOrderActivity.class, bundle);
                 break;
             case R.id.tv_add_collect:
                 // This branch only validates the selection and leaves edit mode. The collected ids
                 // are not sent anywhere.
-                List<String> sTrees = new ArrayList<>();
+                List<String> collectIds = new ArrayList<>();
                 for (TreeBean bean: list) {
                     if (bean.getGoodsNum() != 0 && bean.isCheck()) {
-                        sTrees.add(bean.getCartId() + "");
+                        collectIds.add(bean.getCartId() + "");
                     }
                 }
-                if (sTrees.size() == 0) {
+                if (collectIds.size() == 0) {
                     mToast("请选择商品");
                     return;
                 }
@@ -185,19 +185,19 @@ public class CartFragment extends BaseFragment {
                 tvEdit.setText("编辑");
                 break;
             case R.id.tv_del:
-                List<String> STrees = new ArrayList<>();
+                List<String> deleteIds = new ArrayList<>();
                 for (TreeBean bean: list) {
                     if (bean.getGoodsNum() != 0 && bean.isCheck()) {
-                        STrees.add(bean.getCartId() + "");
+                        deleteIds.add(bean.getCartId() + "");
                     }
                 }
-                if (STrees.size() == 0) {
+                if (deleteIds.size() == 0) {
                     mToast("请选择商品");
                     return;
                 }
                 // Selected cart ids are joined into one string by MyUtils.getStringSplitValue for
                 // a single batch delete call.
-                delMore(MyUtils.getStringSplitValue(STrees));
+                delMore(MyUtils.getStringSplitValue(deleteIds));
                 break;
             case R.id.tv_edit:
                 // Toggles between the price footer and the edit footer. isEdit flips after the UI

@@ -85,46 +85,46 @@ public class FrultTreeFragment extends BaseFragment {
         // tree.
         TreeAPI.getTreeAreaList(new BaseUICallBack<TreeAreaResponse>(TreeAreaResponse.class) {
             @Override
-            public void success(TreeAreaResponse responses) {
+            public void success(TreeAreaResponse response) {
                 // A null response or null list returns without touching the ids. They keep their
                 // previous values, which are 0 before any successful load.
-                if (responses == null || responses.getData() == null) {
+                if (response == null || response.getData() == null) {
                     return;
                 }
-                for (TreeAreaBean response : responses.getData()) {
+                for (TreeAreaBean area : response.getData()) {
                     // These are separate ifs, not else-ifs, so every bean is tested against all
                     // fifteen names. Names must match exactly, and unmatched names are ignored. If
                     // the list repeats a name, the later entry's id overwrites the earlier one.
-                    if (response.getAreaName().equals("苹果树")) {
-                        appleId = response.getId();
-                    } if (response.getAreaName().equals("芒果树")) {
-                        mangoId = response.getId();
-                    }if (response.getAreaName().equals("石榴树")) {
-                        guavaId = response.getId();
-                    }if (response.getAreaName().equals("桃子树")) {
-                        peachId = response.getId();
-                    }if (response.getAreaName().equals("杏子树")) {
-                        apricotId = response.getId();
-                    }if (response.getAreaName().equals("柚子树")) {
-                        grapefruitId = response.getId();
-                    }if (response.getAreaName().equals("板栗树")) {
-                        chestnutId = response.getId();
-                    }if (response.getAreaName().equals("梨子树")) {
-                        pearId = response.getId();
-                    }if (response.getAreaName().equals("李子树")) {
-                        plumId = response.getId();
-                    }if (response.getAreaName().equals("猕猴桃")) {
-                        kiwiId = response.getId();
-                    }if (response.getAreaName().equals("蓝莓")) {
-                        blueberryId = response.getId();
-                    }if (response.getAreaName().equals("脐橙树")) {
-                        navelId = response.getId();
-                    }if (response.getAreaName().equals("核桃树")) {
-                        nutId = response.getId();
-                    }if (response.getAreaName().equals("柿子树")) {
-                        persimmonId = response.getId();
-                    }if (response.getAreaName().equals("枇杷树")) {
-                        loquatId = response.getId();
+                    if (area.getAreaName().equals("苹果树")) {
+                        appleId = area.getId();
+                    } if (area.getAreaName().equals("芒果树")) {
+                        mangoId = area.getId();
+                    }if (area.getAreaName().equals("石榴树")) {
+                        guavaId = area.getId();
+                    }if (area.getAreaName().equals("桃子树")) {
+                        peachId = area.getId();
+                    }if (area.getAreaName().equals("杏子树")) {
+                        apricotId = area.getId();
+                    }if (area.getAreaName().equals("柚子树")) {
+                        grapefruitId = area.getId();
+                    }if (area.getAreaName().equals("板栗树")) {
+                        chestnutId = area.getId();
+                    }if (area.getAreaName().equals("梨子树")) {
+                        pearId = area.getId();
+                    }if (area.getAreaName().equals("李子树")) {
+                        plumId = area.getId();
+                    }if (area.getAreaName().equals("猕猴桃")) {
+                        kiwiId = area.getId();
+                    }if (area.getAreaName().equals("蓝莓")) {
+                        blueberryId = area.getId();
+                    }if (area.getAreaName().equals("脐橙树")) {
+                        navelId = area.getId();
+                    }if (area.getAreaName().equals("核桃树")) {
+                        nutId = area.getId();
+                    }if (area.getAreaName().equals("柿子树")) {
+                        persimmonId = area.getId();
+                    }if (area.getAreaName().equals("枇杷树")) {
+                        loquatId = area.getId();
                     }
                 }
             }
@@ -140,53 +140,53 @@ public class FrultTreeFragment extends BaseFragment {
     public void onViewClicked(View view) {
 
         // area id reported by the server for the clicked tree, 0 if not loaded
-        int type = 0;
+        int areaId = 0;
         switch (view.getId()) {
 
             case R.id.ll_apple:
-                type = appleId;
+                areaId = appleId;
                 break;
             case R.id.ll_mango:
-                type = mangoId;
+                areaId = mangoId;
                 break;
             case R.id.ll_guava:
-                type = guavaId;
+                areaId = guavaId;
                 break;
             case R.id.ll_peach:
-                type = peachId;
+                areaId = peachId;
                 break;
             case R.id.ll_apricot:
-                type = apricotId;
+                areaId = apricotId;
                 break;
             case R.id.ll_grapefruit:
-                type = grapefruitId;
+                areaId = grapefruitId;
                 break;
             case R.id.ll_chestnut:
-                type = chestnutId;
+                areaId = chestnutId;
                 break;
             case R.id.ll_pear:
-                type = pearId;
+                areaId = pearId;
                 break;
             case R.id.ll_plum:
-                type = plumId;
+                areaId = plumId;
                 break;
             case R.id.ll_kiwi:
-                type = kiwiId;
+                areaId = kiwiId;
                 break;
             case R.id.ll_blueberry:
-                type = blueberryId;
+                areaId = blueberryId;
                 break;
             case R.id.ll_navel:
-                type = navelId;
+                areaId = navelId;
                 break;
             case R.id.ll_nut:
-                type = nutId;
+                areaId = nutId;
                 break;
             case R.id.ll_persimmon:
-                type = persimmonId;
+                areaId = persimmonId;
                 break;
             case R.id.ll_loquat:
-                type = loquatId;
+                areaId = loquatId;
                 break;
         }
 
@@ -194,7 +194,7 @@ public class FrultTreeFragment extends BaseFragment {
         // ...index.html?accountID=42&areaId=7.
         openActivity(WebActivity.class,
                 String.format("http://orchard-claim.example/fruitsTree/index.html?accountID=%s&areaId=%s", AuthManager.getId(),
-                type));
+                areaId));
 
     }
 

@@ -85,15 +85,15 @@ public class SubmitTreeOrderActivity extends BaseActivity {
         tvTreeBuyArea.setText(String.format("果树区域：%s", bean.getTreeArea().getAreaName()));
         tvTreeBuyPrice.setText(MyUtils.getMoney(this, sizeBean.getPrice()));
         tvTreeBuyCount.setText("x" + sizeBean.getCount());
-        String moneyStr = String.format(String.format("共%s棵果树 合计：%s", sizeBean.getCount(), MyUtils.getMoney(this, sizeBean.getCount() * sizeBean.getPrice())));
-        SpannableString ss = new SpannableString(moneyStr);
-        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.yellow)), moneyStr.indexOf("￥"), moneyStr.length(), 0);
-        tvTreeAllmoney.setText(ss);
+        String moneyStr = String.format("共%s棵果树 合计：%s", sizeBean.getCount(), MyUtils.getMoney(this, sizeBean.getCount() * sizeBean.getPrice()));
+        SpannableString moneySpannable = new SpannableString(moneyStr);
+        moneySpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.yellow)), moneyStr.indexOf("￥"), moneyStr.length(), 0);
+        tvTreeAllmoney.setText(moneySpannable);
 
-        String allMoneyStr = String.format(String.format("合计：%s", MyUtils.getMoney(this, sizeBean.getCount() * sizeBean.getPrice())));
-        SpannableString sss = new SpannableString(allMoneyStr);
-        sss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.yellow)), allMoneyStr.indexOf("￥"), allMoneyStr.length(), 0);
-        tvTreeOrderAllmoney.setText(sss);
+        String allMoneyStr = String.format("合计：%s", MyUtils.getMoney(this, sizeBean.getCount() * sizeBean.getPrice()));
+        SpannableString allMoneySpannable = new SpannableString(allMoneyStr);
+        allMoneySpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.yellow)), allMoneyStr.indexOf("￥"), allMoneyStr.length(), 0);
+        tvTreeOrderAllmoney.setText(allMoneySpannable);
 
         String nickName = AuthManager.geteAuth().getUser().getUser().getNickName();
         String phone = AuthManager.geteAuth().getUser().getUser().getPhone();
@@ -124,8 +124,7 @@ public class SubmitTreeOrderActivity extends BaseActivity {
             case R.id.tv_invoice:
                 return;
             case R.id.tv_remark:
-                RemarkFragment fragment = new RemarkFragment();
-                fragment.show(getSupportFragmentManager(), "remarkFragment");
+                new RemarkFragment().show(getSupportFragmentManager(), "remarkFragment");
                 return;
             case R.id.tv_pay_style:
                 return;
@@ -136,27 +135,27 @@ public class SubmitTreeOrderActivity extends BaseActivity {
     }
 
     private void create() {
-        String s1 = tvTreeOrderName.getText().toString();
-        String s2 = tvTreeOrderPhone.getText().toString();
-        if (TextUtils.isEmpty(s1)) {
+        String name = tvTreeOrderName.getText().toString();
+        String phone = tvTreeOrderPhone.getText().toString();
+        if (TextUtils.isEmpty(name)) {
             mToast("认领人不能为空");
             return;
         }
-        if (TextUtils.isEmpty(s2)) {
+        if (TextUtils.isEmpty(phone)) {
             mToast("手机号码不能为空");
             return;
         }
         showProgress();
-        OrderAPI.createTree(getOrder(), orderDes, s1, s2, new BaseUICallBack<BaseResponse>(BaseResponse.class) {
+        OrderAPI.createTree(getOrder(), orderDes, name, phone, new BaseUICallBack<BaseResponse>(BaseResponse.class) {
             @Override
             public void success(BaseResponse baseResponse) {
                 mToast("提交成功");
-                String s = baseResponse.getData().toString();
-                if (TextUtils.isEmpty(s)) {
+                String orderId = baseResponse.getData().toString();
+                if (TextUtils.isEmpty(orderId)) {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("aaa", s);
+                bundle.putString("aaa", orderId);
                 bundle.putDouble("data", sizeBean.getCount() * sizeBean.getPrice());
                 openActivity(PayStyleActivity.class, bundle);
                 finish();
@@ -176,8 +175,7 @@ public class SubmitTreeOrderActivity extends BaseActivity {
         map.put("num", "" + sizeBean.getCount());
         map.put("sizeId", "" + sizeBean.getId());
         list.add(map);
-        String s = JSONObject.toJSONString(list);
-        return s;
+        return JSONObject.toJSONString(list);
     }
 
 }

@@ -94,7 +94,7 @@ public class TreeDetailActivity extends BaseActivity {
         // A size picked elsewhere, sent as a GoodsSizeBean over RxBus, replaces the current
         // selection and refreshes year, months, weight and price on the main thread. The
         // subscription is kept in compositeDisposable so it can be cleared with the activity.
-        Disposable observable = RxBus.getDefault().toFlowable(GoodsSizeBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(sizeBean -> {
+        Disposable disposable = RxBus.getDefault().toFlowable(GoodsSizeBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(sizeBean -> {
             this.sizeBean = sizeBean;
             // The count starts again at 1, within the new size's stock.
             tvTreeCount.setText("1");
@@ -109,7 +109,7 @@ public class TreeDetailActivity extends BaseActivity {
             tvTreeWeight.setText(this.sizeBean.getGoodsSize().getTreeTotalNum() + "");
             tvTreePrice.setText(MyUtils.getMoney(this,this.sizeBean.getGoodsSize().getPrice()));
         });
-        compositeDisposable.add(observable);
+        compositeDisposable.add(disposable);
     }
 
     private void banner() {
@@ -123,14 +123,14 @@ public class TreeDetailActivity extends BaseActivity {
 
         treeBanner.setIndicatorGravity(7);
 
-        List<String> listStringSplitValue = MyUtils.getListStringSplitValue(goodsBean.getGoodsImg());
+        List<String> imageUrls = MyUtils.getListStringSplitValue(goodsBean.getGoodsImg());
 
-        treeBanner.update(listStringSplitValue);
+        treeBanner.update(imageUrls);
 
         treeBanner.setDelayTime(2000);
 
 
-        treeBanner.setImages(listStringSplitValue);
+        treeBanner.setImages(imageUrls);
 
         treeBanner.setImageLoader(new MyImageLoader());
 
@@ -140,7 +140,7 @@ public class TreeDetailActivity extends BaseActivity {
             ArrayList<String> photo = new ArrayList<>();
             // The image list is copied into an ArrayList because Bundle.putStringArrayList needs
             // that type.
-            photo.addAll(listStringSplitValue);
+            photo.addAll(imageUrls);
             bundle.putStringArrayList("imgurls", photo);
             // The clicked position is passed as a string, not an int, under the "position" key.
             bundle.putString("position", String.valueOf(position));

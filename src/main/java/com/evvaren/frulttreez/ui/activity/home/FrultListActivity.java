@@ -135,13 +135,13 @@ public class FrultListActivity extends BaseActivity {
    * compositeDisposable so it does not outlive the activity.
    */
   private void rxBus() {
-    Disposable subscribe = RxBus.getDefault()
+    Disposable disposable = RxBus.getDefault()
         .toFlowable(IntentCartBus.class)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(bus -> {
           finish();
         });
-    compositeDisposable.add(subscribe);
+    compositeDisposable.add(disposable);
   }
 
   private void findShopByType() {
@@ -288,9 +288,9 @@ public class FrultListActivity extends BaseActivity {
         rank = data.get(0)
             .getRank();
         findShopByType();
-        for (GoodsType type : data) {
-          tabType.addTab(tabType.newTab().setText(type.getTypeName())
-              .setTag(type));
+        for (GoodsType goodsType : data) {
+          tabType.addTab(tabType.newTab().setText(goodsType.getTypeName())
+              .setTag(goodsType));
         }
       }
     });
@@ -299,8 +299,8 @@ public class FrultListActivity extends BaseActivity {
     tabType.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
-        GoodsType type = (GoodsType) tab.getTag();
-        rank = type.getRank();
+        GoodsType goodsType = (GoodsType) tab.getTag();
+        rank = goodsType.getRank();
         current = 1;
         findShopByType();
       }

@@ -160,7 +160,7 @@ public class GoodsActivity extends BaseActivity implements PopupShare.MyClickLis
         // lifecycle.
         compositeDisposable.add(disposable);
         Disposable disposable1 = RxBus.getDefault().toFlowable(EvaluteBus.class)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(bus -> {
                     // Switches to the second tab (evaluations); this assumes the pager and tabs
                     // are already set up.
                     tabGoods.getTabAt(1).select();

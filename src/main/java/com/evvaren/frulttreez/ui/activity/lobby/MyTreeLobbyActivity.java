@@ -94,8 +94,8 @@ public class MyTreeLobbyActivity extends BaseActivity {
         adapter.setNewData(userTrees.getFruitTakeLogVos());
         // Tabs are added before the listener is set, so adding them starts no request; the first
         // load comes from the getFriend() call below.
-        for (String string : typeList) {
-            tabPeopleType.addTab(tabPeopleType.newTab().setText(string));
+        for (String typeName : typeList) {
+            tabPeopleType.addTab(tabPeopleType.newTab().setText(typeName));
         }
         tabPeopleType.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

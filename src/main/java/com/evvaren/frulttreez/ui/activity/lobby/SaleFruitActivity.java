@@ -72,12 +72,12 @@ public class SaleFruitActivity extends BaseActivity {
             startActivityForResult(intent, REQUEST_CODE);
         });
         tvSureSale.setOnClickListener(v -> {
-            String s = tvFruitCount.getText().toString();
+            String amount = tvFruitCount.getText().toString();
             // Nothing is sold without a size, as when the goods info had none or has not come back.
             if (userFruitAccount == null || sizeBean == null) return;
             // Amounts of zero or below, and text that holds no number such as ".", are refused.
-            if (!TextUtils.isEmpty(s) && !(MyUtils.toDouble(s)<=0)){
-                createSaleFruit(Double.valueOf(s));
+            if (!TextUtils.isEmpty(amount) && !(MyUtils.toDouble(amount)<=0)){
+                createSaleFruit(Double.valueOf(amount));
             } else {
                 mToast("请输入数量");
             }
@@ -136,8 +136,7 @@ public class SaleFruitActivity extends BaseActivity {
             public void success(BaseResponse response) {
                 mToast("下单成功");
                 // Sends back the launching intent so the caller sees RESULT_OK and can reload.
-                Intent intent = getIntent();
-                setResult(RESULT_OK,intent);
+                setResult(RESULT_OK, getIntent());
                 finish();
             }
 
@@ -167,11 +166,11 @@ public class SaleFruitActivity extends BaseActivity {
     }
 
     private void setPrice(double money) {
-        String string = String.format("合计:%s", MyUtils.getMoney(this, money));
-        SpannableString spannableString = new SpannableString(string);
+        String text = String.format("合计:%s", MyUtils.getMoney(this, money));
+        SpannableString spannableString = new SpannableString(text);
         // Colours everything after the 3-character prefix "合计:" red, so only the amount is
         // highlighted.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.red)), 3, string.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.red)), 3, text.length(), 0);
         tvSaleMoney.setText(spannableString);
     }
 

@@ -24,12 +24,12 @@ public class NickNameActivity extends BaseActivity {
     public void initView() {
         setCenterTitle("昵称");
         setRightColor(R.color.green);
-        String aaa = getIntent().getStringExtra("aaa");
+        String nickname = getIntent().getStringExtra("aaa");
 
-        etNickname.setText(aaa);
+        etNickname.setText(nickname);
         // Puts the cursor at the end of the prefilled text; this needs the "aaa" extra to be
         // present.
-        etNickname.setSelection(aaa.length());
+        etNickname.setSelection(nickname.length());
         showRightText("保存", view -> {
             // Empty input is ignored, so no event is posted and the screen stays open.
             if (TextUtils.isEmpty(etNickname.getText().toString()))     return;

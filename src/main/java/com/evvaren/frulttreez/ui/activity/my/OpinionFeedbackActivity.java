@@ -56,8 +56,7 @@ public class OpinionFeedbackActivity extends BaseActivity {
                 // watcher again, and that second pass updates the counter.
                 if (!TextUtils.isEmpty(s.toString()) && s.length() > 200) {
                     mToast("最多输入200个字");
-                    String newChar = s.toString().substring(0, 200);
-                    editOpinion.setText(newChar);
+                    editOpinion.setText(s.toString().substring(0, 200));
                     return;
                 }
                 idCount.setText(s.toString().length() + "/200字");

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.addapp.pickers.listeners.OnItemPickListener;
 import cn.addapp.pickers.picker.SinglePicker;
 
 import com.evvaren.frulttreez.R;
@@ -60,7 +59,7 @@ public class PersionalInfoActivity extends BaseActivity {
     @Override
     public void initView() {
         setCenterTitle("个人设置");
-        getUser_2();
+        showUser();
     }
 
     @Override
@@ -143,7 +142,7 @@ public class PersionalInfoActivity extends BaseActivity {
         picker.setWeightWidth(1);
         picker.setSelectedTextColor(0xFF279BAA);//选中
         picker.setUnSelectedTextColor(0xFF999999);//未选中
-        picker.setOnItemPickListener((OnItemPickListener<String>) (index, item) -> {
+        picker.setOnItemPickListener((index, item) -> {
             // Any choice other than "男" maps to 0, matching the 1/0 field convention.
             if (list.get(index).equals("男")) {
                 sex = 1;
@@ -159,7 +158,7 @@ public class PersionalInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void getUser_2() {
+    public void showUser() {
         // Reads the user from extra "aaa"; when it is absent the fields keep their defaults (sex
         // 0, empty image and nickname).
         user = getIntent().getParcelableExtra("aaa");

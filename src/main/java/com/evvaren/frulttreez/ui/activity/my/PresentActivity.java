@@ -95,9 +95,8 @@ public class PresentActivity extends BaseActivity {
             @Override
             public void success(BaseResponse response) {
 
-                Intent intent = getIntent();
                 // RESULT_OK is returned with the original intent so the caller can refresh.
-                setResult(RESULT_OK, intent);
+                setResult(RESULT_OK, getIntent());
                 finish();
             }
 

@@ -89,18 +89,18 @@ public class RegisterActivity extends BaseActivity {
      * 获取验证码
      */
     private void getCode() {
-        String s = etUsername.getText().toString();
-        if (TextUtils.isEmpty(s)) {
+        String name = etUsername.getText().toString();
+        if (TextUtils.isEmpty(name)) {
             mToast("用户名不能为空");
             return;
         }
-        if (MyUtils.containsEmoji(s)) {
+        if (MyUtils.containsEmoji(name)) {
             mToast("内容不能包含Emoji");
             return;
         }
 
         showProgress();
-        UserAPI.registerCode(s, new BaseUICallBack<BaseResponse>(BaseResponse.class) {
+        UserAPI.registerCode(name, new BaseUICallBack<BaseResponse>(BaseResponse.class) {
             @Override
             public void success(BaseResponse baseResponse) {
                 timeDown();
@@ -118,37 +118,37 @@ public class RegisterActivity extends BaseActivity {
      * 注册
      */
     private void register() {
-        String s = etUsername.getText().toString();
-        String s1 = etCode.getText().toString();
-        String s2 = etPassword.getText().toString();
-        String s3 = etAgainPassword.getText().toString();
-        if (TextUtils.isEmpty(s)) {
+        String name = etUsername.getText().toString();
+        String code = etCode.getText().toString();
+        String password = etPassword.getText().toString();
+        String againPassword = etAgainPassword.getText().toString();
+        if (TextUtils.isEmpty(name)) {
             mToast("用户名不能为空");
             return;
         }
-        if (TextUtils.isEmpty(s1)) {
+        if (TextUtils.isEmpty(code)) {
             mToast("验证码不能为空");
             return;
         }
-        if (s2.length() < 6) {
+        if (password.length() < 6) {
             mToast("密码长度至少为6位");
             return;
         }
-        if (TextUtils.isEmpty(s2)) {
+        if (TextUtils.isEmpty(password)) {
             mToast("密码不能为空");
             return;
         }
-        if (TextUtils.isEmpty(s3)) {
+        if (TextUtils.isEmpty(againPassword)) {
             mToast("再次输入密码不能为空");
             return;
         }
-        if (!s3.equals(s2)) {
+        if (!againPassword.equals(password)) {
             mToast("两次输入密码不一致");
             return;
         }
 
         showProgress();
-        UserAPI.register(s, s1, s2, new BaseUICallBack<BaseResponse>(BaseResponse.class) {
+        UserAPI.register(name, code, password, new BaseUICallBack<BaseResponse>(BaseResponse.class) {
             @Override
             public void success(BaseResponse baseResponse) {
                 openActivity(LoginActivity.class);

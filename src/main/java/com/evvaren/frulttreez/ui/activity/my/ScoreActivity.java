@@ -102,8 +102,8 @@ public class ScoreActivity extends BaseActivity {
     /**
      * 领取优惠券
      */
-    public void getCoupon(int val) {
-        CouponAPI.getCoupon(val, new BaseUICallBack<BaseResponse>(BaseResponse.class) {
+    public void getCoupon(int couponId) {
+        CouponAPI.getCoupon(couponId, new BaseUICallBack<BaseResponse>(BaseResponse.class) {
             @Override
             public void success(BaseResponse baseResponse) {
                 mToast("领取成功");

@@ -1,7 +1,6 @@
 package com.evvaren.frulttreez.ui.activity.my;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -70,23 +69,22 @@ public class SendActivity extends BaseActivity {
      * 代发货
      */
     private void send() {
-        String s = tvSendCount.getText().toString();
+        String count = tvSendCount.getText().toString();
         if (address == null) {
             mToast("请选择代寄地址");
             return;
         }
-        if (TextUtils.isEmpty(s) || MyUtils.toDouble(s) <= 0) {
+        if (TextUtils.isEmpty(count) || MyUtils.toDouble(count) <= 0) {
             mToast("请输入数量");
             return;
         }
 
         showProgress();
-        TreeFrultAPI.sendFrendsFruit(bean.getId(), address.getId(), Double.valueOf(s), new BaseUICallBack<BaseResponse>
+        TreeFrultAPI.sendFrendsFruit(bean.getId(), address.getId(), Double.valueOf(count), new BaseUICallBack<BaseResponse>
                 (BaseResponse.class) {
             @Override
             public void success(BaseResponse baseResponse) {
-                Intent intent = getIntent();
-                setResult(Activity.RESULT_OK, intent);
+                setResult(Activity.RESULT_OK, getIntent());
                 finish();
             }
 

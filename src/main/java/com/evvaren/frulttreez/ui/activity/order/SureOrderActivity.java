@@ -86,10 +86,10 @@ public class SureOrderActivity extends BaseActivity {
     private int shopId;
     private String orderDes = "";
     /**
-     * ationMoney holds the last total computed by getMoney(); it is what gets passed on to the
+     * totalMoney holds the last total computed by getMoney(); it is what gets passed on to the
      * payment screen after an order is created.
      */
-    private double freight,ationMoney = 0;
+    private double freight,totalMoney = 0;
     private GoodsListBean goodsListBean;
     private TreeBean treeBean;
     private int goodNum = 0;
@@ -206,14 +206,14 @@ public class SureOrderActivity extends BaseActivity {
                 // Goods subtotal before freight and coupon, using the first size's price for each
                 // item, e.g. 2 × 12.5 + 1 × 30 = 55.0; the coupon screen gets it to decide which
                 // coupons apply.
-                double moneyCou = 0;
+                double goodsMoney = 0;
                 for (TreeBean treeBean : list) {
-                    moneyCou += (treeBean.getGoodsSize().get(0).getPrice() * treeBean.getGoodsNum());
+                    goodsMoney += (treeBean.getGoodsSize().get(0).getPrice() * treeBean.getGoodsNum());
                 }
 
                 Intent intent = new Intent(this, CouponActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putDouble("money", moneyCou);
+                bundle.putDouble("money", goodsMoney);
                 bundle.putInt("shopId", shopId);
                 bundle.putBoolean("aaa", true);
                 intent.putExtras(bundle);
@@ -298,11 +298,11 @@ public class SureOrderActivity extends BaseActivity {
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.yellow)), text.indexOf("￥"), text.length(), 0);
         tvGoodsAllMoney.setText(spannableString);
 
-        String text2 = String.format(String.format("合计：%s", MyUtils.getMoney(this, money)));
-        SpannableString spannableString2 = new SpannableString(text2);
-        spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.yellow)), text2.indexOf("￥"), text2.length(), 0);
-        tvAllMoney.setText(spannableString2);
-        ationMoney = money;
+        String totalText = String.format("合计：%s", MyUtils.getMoney(this, money));
+        SpannableString totalSpannable = new SpannableString(totalText);
+        totalSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.yellow)), totalText.indexOf("￥"), totalText.length(), 0);
+        tvAllMoney.setText(totalSpannable);
+        totalMoney = money;
 
     }
 
@@ -334,7 +334,7 @@ public class SureOrderActivity extends BaseActivity {
                     return;
                 Bundle bundle = new Bundle();
                 bundle.putString("aaa", orderId);
-                bundle.putDouble("data",ationMoney);
+                bundle.putDouble("data",totalMoney);
                 openActivity(PayStyleActivity.class, bundle);
                 finish();
             }
@@ -372,7 +372,7 @@ public class SureOrderActivity extends BaseActivity {
                     return;
                 Bundle bundle = new Bundle();
                 bundle.putString("aaa", orderId);
-                bundle.putDouble("data",ationMoney);
+                bundle.putDouble("data",totalMoney);
                 openActivity(PayStyleActivity.class, bundle);
                 finish();
             }
@@ -410,7 +410,7 @@ public class SureOrderActivity extends BaseActivity {
                     return;
                 Bundle bundle = new Bundle();
                 bundle.putString("aaa", orderId);
-                bundle.putDouble("data",ationMoney);
+                bundle.putDouble("data",totalMoney);
                 openActivity(PayStyleActivity.class, bundle);
                 finish();
             }

@@ -44,7 +44,7 @@ public class ReplyFragment extends DialogFragment {
     @BindView(R.id.tv_reply_commit)
     TextView tvReplyCommit;
     @BindView(R.id.ll_pop)
-    LinearLayout llTop;
+    LinearLayout llPop;
     @BindView(R.id.view_top)
     View viewTop;
 
@@ -87,14 +87,12 @@ public class ReplyFragment extends DialogFragment {
         // 150px.
         params.width = MyUtils.getScreenWith(getActivity());
         params.height = MyUtils.dip2px(getActivity(), 50);
-        llTop.setLayoutParams(params);
+        llPop.setLayoutParams(params);
         // getArguments() must be set before showing; a missing bundle makes these calls throw.
         wishId = getArguments().getInt("wishId", 0);
         replyWishId = getArguments().getInt("replyWishId", 0);
         // The "aaa" argument is only used as the input hint.
-        String reply = getArguments().getString("aaa");
-
-        etReplyEvalute.setHint(reply);
+        etReplyEvalute.setHint(getArguments().getString("aaa"));
         etReplyEvalute.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

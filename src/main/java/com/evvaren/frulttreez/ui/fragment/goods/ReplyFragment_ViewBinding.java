@@ -61,7 +61,7 @@ public class ReplyFragment_ViewBinding<T extends ReplyFragment> implements Unbin
             }
         });
 
-        target.llTop = Utils.findRequiredViewAsType(view, R.id.ll_pop, "field 'llTop'", LinearLayout.class);
+        target.llPop = Utils.findRequiredViewAsType(view, R.id.ll_pop, "field 'llPop'", LinearLayout.class);
     }
 
     /**
@@ -77,7 +77,7 @@ public class ReplyFragment_ViewBinding<T extends ReplyFragment> implements Unbin
             target.etReplyEvalute = null;
             target.tvReplyCommit = null;
             target.viewTop = null;
-            target.llTop = null;
+            target.llPop = null;
 
             // Detaching the listeners drops the last references from the views to the fragment.
             tvReplyCommitView.setOnClickListener(null);

@@ -1,6 +1,5 @@
 package com.evvaren.frulttreez.ui.activity.my.wallet;
 
-import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -123,8 +122,7 @@ public class AmountListActivity extends BaseActivity {
             public void success(BaseResponse response) {
                 // The original intent is returned with RESULT_OK, so the caller only learns that
                 // the unbind succeeded.
-                Intent intent = getIntent();
-                setResult(RESULT_OK, intent);
+                setResult(RESULT_OK, getIntent());
                 finish();
             }
         });
