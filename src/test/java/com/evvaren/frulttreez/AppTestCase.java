@@ -185,7 +185,7 @@ public abstract class AppTestCase {
     }
 
     protected static View row(Activity activity, int list, int position) {
-        return row((RecyclerView) activity.findViewById(list), position);
+        return row(activity.findViewById(list), position);
     }
 
     protected static String toast() {

@@ -176,8 +176,6 @@ public class StubServer {
     /** The live in-memory state (the seed's tables, mutable); tests may read or change it. */
     public JSONObject state() { return db; }
 
-    /** How many requests have been answered so far. */
-
     /** Marks an order paid as the payment providers' notice would (their app stand-ins do not). */
     public synchronized void markPaid(String orderId) {
         JSONObject o = order(orderId);
@@ -1182,9 +1180,9 @@ public class StubServer {
                 if (sep < 0 || !part.substring(0, sep).contains("filename=")) continue;
                 String head = part.substring(0, sep), content = part.substring(sep + 4);
                 data = content.substring(0, content.endsWith("\r\n") ? content.length() - 2 : content.length()).getBytes(StandardCharsets.ISO_8859_1);
-                Matcher f = Pattern.compile("filename=\"([^\"]*)\"").matcher(head), t = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
-                name = f.find() ? f.group(1) : name;
-                type = t.find() ? t.group(1) : "application/octet-stream";
+                Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(head), partType = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
+                name = fileName.find() ? fileName.group(1) : name;
+                type = partType.find() ? partType.group(1) : "application/octet-stream";
                 break;
             }
             check(data != null, "没有上传文件");
@@ -1198,8 +1196,7 @@ public class StubServer {
     }
 
     private Object image(Req q) {
-        Raw r = must(images.get(q.path.substring("image/".length())), "图片不存在");
-        return r;
+        return must(images.get(q.path.substring("image/".length())), "图片不存在");
     }
 
     private void accountRoutes() {

@@ -126,8 +126,7 @@ public class SettingsTest extends AppTestCase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("stub apk 1.0.1", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
         click(a, R.id.tv_agreement);
-        Intent page = next(a);
-        H5Activity h = start(H5Activity.class, page);
+        H5Activity h = start(H5Activity.class, next(a));
         assertEquals("用户协议", text(h, R.id.tv_center_title));
         assertEquals(server.url() + "dictionary/agreement",
                 shadowOf((WebView) h.findViewById(R.id.wv_h5)).getLastLoadedUrl());

@@ -52,7 +52,7 @@ public class GoodsTest extends ShopCase {
         return ids(a);
     }
 
-    // Job 12: Home shows the specials and recommended goods and opens each entry.
+    // Home shows the specials and recommended goods and opens each entry.
     @Test
     public void homeShowsGoodsAndOpensEachEntry() {
         MainActivity main = start(MainActivity.class);
@@ -77,7 +77,7 @@ public class GoodsTest extends ShopCase {
         }
     }
 
-    // Job 13: each list type, a category from GoodsTypeActivity, and search list their goods.
+    // Each list type, a category from GoodsTypeActivity, and search list their goods.
     @Test
     public void listsEachTypeCategoryAndSearch() {
         where("goods", "id", 4).get(0).put("sales", 999);
@@ -169,7 +169,7 @@ public class GoodsTest extends ShopCase {
         return picker;
     }
 
-    // Job 14: tabs, a size from the picker, add to cart and buy now.
+    // Tabs, a size from the picker, add to cart and buy now.
     @Test
     public void picksSizeAddsToCartAndBuysNow() {
         login();
@@ -269,7 +269,7 @@ public class GoodsTest extends ShopCase {
         assertEquals(1, ((ViewPager) g.findViewById(R.id.vp_goods)).getCurrentItem());
     }
 
-    // Job 18: collections list and open the goods; load-more adds no copies.
+    // Collections list and open the goods; load-more adds no copies.
     @Test
     public void collectionsListAndOpenGoods() {
         for (int i = 10; i < 26; i++) {

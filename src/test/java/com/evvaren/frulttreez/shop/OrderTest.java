@@ -47,7 +47,7 @@ public class OrderTest extends ShopCase {
         return start(PayStyleActivity.class, intent(PayStyleActivity.class).putExtra("aaa", "FT202601010001").putExtra("data", 49.9));
     }
 
-    // Job 15: the cart lists, checks all, totals with freight, edits, deletes and settles.
+    // The cart lists, checks all, totals with freight, edits, deletes and settles.
     @Test
     public void cartListsChecksEditsDeletesAndSettles() {
         where("goods", "id", 4).get(0).getJSONArray("sizes").getJSONObject(0).put("stock", 2);
@@ -107,7 +107,7 @@ public class OrderTest extends ShopCase {
         assertEquals("合计:￥0.00", text(cart, R.id.tv_all_money));
     }
 
-    // Job 16: an order with picked address, coupon and remark ships free from 99.
+    // An order with picked address, coupon and remark ships free from 99.
     @Test
     public void confirmsOrderWithAddressCouponAndRemark() {
         login();
@@ -169,7 +169,7 @@ public class OrderTest extends ShopCase {
         assertNull(next(noAddress));
     }
 
-    // Job 17: Alipay and WeChat stand-ins leave it unpaid; balance pays unless short.
+    // Alipay and WeChat stand-ins leave it unpaid; balance pays unless short.
     @Test
     public void paysByBalanceOrLeavesUnpaidByPayApps() {
         login();

@@ -69,7 +69,7 @@ abstract class ShopCase extends AppTestCase {
     }
 
     static View row(View root, int list, int position) {
-        return row((RecyclerView) root.findViewById(list), position);
+        return row(root.findViewById(list), position);
     }
 
     static int rows(View root, int list) {

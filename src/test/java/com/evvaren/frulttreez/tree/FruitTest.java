@@ -46,12 +46,12 @@ public class FruitTest extends AppTestCase {
         return state().getJSONArray(table).getJSONObject(index);
     }
 
-    private static void confirm(Activity a, String count, String toast) {
+    private static void confirm(Activity a, String count, String expectedToast) {
         boolean send = a instanceof SendActivity;
         type(a, send ? R.id.tv_send_count : R.id.tv_fruit_count, count);
         ShadowToast.reset();
         click(a, send ? R.id.tv_sure_send : a instanceof SaleFruitActivity ? R.id.tv_sure_sale : R.id.tv_sure_present);
-        waitFor(() -> toast == null ? a.isFinishing() : toast.equals(toast()));
+        waitFor(() -> expectedToast == null ? a.isFinishing() : expectedToast.equals(toast()));
     }
 
     @Test
